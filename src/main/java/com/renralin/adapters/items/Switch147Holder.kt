@@ -1,0 +1,75 @@
+package com.renralin.adapters.items
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import androidx.appcompat.widget.SwitchCompat
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.renralin.databinding.ItemSwitch147Binding
+import com.renralin.model.FlexType
+import com.renralin.model.FormData
+import com.renralin.model.Type
+import com.renralin.model.Type147Switch
+
+/**
+ * Holder for a form switch. Link and click callbacks passed to the base are no-ops.
+ */
+class Switch147Holder(val binding: ItemSwitch147Binding, private val onSwitchChanged: (blockId: String, scrollEnded: Boolean, id: String) -> Unit = { _, _, _ -> }, private val validate: (formId: String?) -> Unit = {}, onScrollEnded: (String) -> Unit = {}, private val hideKeyboard: () -> Unit = {}) : ContentBaseHolder(binding.root, {}, {}, onScrollEnded, hideKeyboard) {
+
+
+    override fun getViewForMargin(): ViewGroup {
+        return binding.container
+    }
+
+    override fun getViewForPadding(): ConstraintLayout {
+        return binding.container
+    }
+
+    override fun getForegroundView(): View {
+        return binding.container
+    }
+
+    override fun getBackgroundView(): View {
+        return binding.container
+    }
+
+    override fun getBlock(): LinearLayout {
+        return binding.block
+    }
+
+    override fun getText(): SwitchCompat {
+
+        return binding.switchView
+    }
+
+    override fun getIcon(): ImageView? {
+
+        return null
+    }
+
+    override fun bind(trendingItem: Type, position: Int) {
+        item = trendingItem as Type147Switch
+        setItemActionStyled(item as FlexType)
+        super.bind(trendingItem, position)
+        val id = item?.id ?: ""
+        binding.switchView.setOnCheckedChangeListener { _, isChecked ->
+            (item as Type147Switch).selected = isChecked
+            onSwitchChanged(id, isChecked, (trendingItem as Type147Switch).onChange ?: "")
+            (item as Type147Switch).run {
+                // Only required switches trigger validation of their form.
+                if (isRequired) {
+                    validate(formId)
+                }
+            }
+        }
+
+        // The tag carries the form metadata, with empty strings in place of a null form id or
+        // name.
+        binding.switchView.tag = FormData(
+            formId = trendingItem.formId ?: "",
+            name = trendingItem.name ?: "",
+            required = trendingItem.isRequired
+        )
+    }
+}
