@@ -413,7 +413,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     fun getBuildVersionName(): String {
         try {
             val pInfo = packageManager.getPackageInfo(packageName, 0)
-            return pInfo.versionName
+            return pInfo.versionName ?: "Unknown"
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -471,6 +471,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         initAd()
 
         initMixpanel()
+        initBranch()
         initOneSignal()
 
         initNotificationChannels()

@@ -2,6 +2,9 @@ package com.renralin.api
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.renralin.model.MarsAppConfig
+import com.renralin.model.ShareTicketRequest
+import com.renralin.model.ShareTicketResponse
 import com.renralin.model.SuperResponse
 import com.renralin.model.TrendingItem
 
@@ -53,5 +56,20 @@ interface SuperApi {
 
     @POST
     fun postData(@Url url: String, @Body jsonObject: JsonObject): Call<String>
+
+    @GET
+    fun getMarsAppConfig(@Url url: String): Call<MarsAppConfig>
+
+    /**
+     * Any JSON answer, e.g. of a report whose answer is not used.
+     */
+    @GET
+    fun getData2(@Url url: String): Call<JsonElement>
+
+    /**
+     * Shares a ticket with the contacts (url .../share) or unshares it (url .../unshare).
+     */
+    @POST
+    fun shareTicket(@Url url: String, @Body request: ShareTicketRequest): Call<ShareTicketResponse>
 
 }

@@ -40,12 +40,12 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
 
     /**
      * Registers an anonymous device. The profile name is the raw ANDROID_ID, and the alias is
-     * "Anonimous-" followed by that same id. If getMixpanelApi() returns null, the whole method
+     * "Anonimous-" followed by that same id. If mixpanelApi is null, the whole method
      * does nothing, including the profile update.
      */
     fun identify() {
         val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-        app.getMixpanelApi()?.let {
+        app.mixpanelApi?.let {
             // People properties are set before people.identify binds the profile to androidId a
             // few lines below.
             this.identifyUserInfo(tempUserName = androidId)
@@ -54,7 +54,6 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
             // alias.
             it.identify(androidId)
             it.people.identify(androidId)
-            it.people.initPushHandling("YOUR_PUSH_SENDER_ID")
             // With null as the original, the alias is attached to the current distinct id. Here
             // that is androidId, set by identify just above. This call has to come after identify,
             // or the alias would point to whatever id was active before.
@@ -70,12 +69,11 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
     fun identify(name: String, id: Long) {
 
         val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-        app.getMixpanelApi()?.let {
+        app.mixpanelApi?.let {
             this.identifyUserInfo(name, id)
             this.identifyCarrierName()
             it.identify(androidId)
             it.people.identify(androidId)
-            it.people.initPushHandling("YOUR_PUSH_SENDER_ID")
             // The login name becomes an alias of the current distinct id, which is androidId after
             // the identify call above.
             it.alias(name, null)
@@ -98,12 +96,11 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
         val name = sharedPreferencesHelper.getUserName()
         val id = sharedPreferencesHelper.getUserId()
         val androidId = Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-        app.getMixpanelApi()?.let {
+        app.mixpanelApi?.let {
             this.identifyUserInfo(name, id)
             this.identifyCarrierName()
             it.identify(androidId)
             it.people.identify(androidId)
-            it.people.initPushHandling("YOUR_PUSH_SENDER_ID")
             it.alias(name, null)
         }
     }
@@ -113,7 +110,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      * email, phone or user id.
      */
     fun identifyUserInfo(tempUserName: String) {
-        app.getMixpanelApi()?.people?.apply {
+        app.mixpanelApi?.people?.apply {
             set("\$name", tempUserName)
             // isO3Language gives the three-letter ISO 639-2 code, such as "eng", rather than the
             // two-letter form.
@@ -127,7 +124,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      * receive the login name.
      */
     fun identifyUserInfo(name: String, id: Long) {
-        app.getMixpanelApi()?.people?.apply {
+        app.mixpanelApi?.people?.apply {
             set("\$name", name)
             set("\$username", name)
             set("\$email", sharedPreferencesHelper.getUserEmail())
@@ -136,7 +133,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
             val locale = Locale.getDefault()
             set("Android Device Language", locale.isO3Language)
             set("Is Parking Enabled", sharedPreferencesHelper.getParkingEnabled())
-            set("Performance mode", if (app.isLowDevice) "0.0" else "1.0")
+            set("Performance mode", if (app.isLowDevice()) "0.0" else "1.0")
         }
     }
 
@@ -146,7 +143,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      * when there is no SIM, and it is stored as empty.
      */
     fun identifyCarrierName() {
-        app.getMixpanelApi()?.people?.let {
+        app.mixpanelApi?.people?.let {
             try {
                 val tm = app.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
                 it.set("\$Carrier", tm!!.networkOperatorName);
@@ -169,7 +166,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
         // Mixpanel instance also sends nothing. Because the check happens at send time, an event
         // fired after the stored setting changes follows the new setting.
         if (sharedPreferencesHelper.getAppPrivacy().mixpanel == "1") {
-            app.getMixpanelApi()?.track(eventName, obj)
+            app.mixpanelApi?.track(eventName, obj)
         }
     }
 

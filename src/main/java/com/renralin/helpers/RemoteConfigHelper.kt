@@ -19,11 +19,10 @@ import java.net.URI
 class RemoteConfigHelper(val application: RenraLin) {
 
     /**
-     * Builds a fresh MarsConfig on every access, so each read reflects the application's current
+     * Builds a fresh MarsConfig on every call, so each read reflects the application's current
      * config objects.
      */
-    val config: Config
-        get() = MarsConfig()
+    fun getConfig(): Config = MarsConfig()
 
     interface Config {
         val timeout: Long

@@ -96,7 +96,7 @@ class CheckoutFooterView(
                     // Pinning all four sides to the parent centres the spinner over the pay
                     // button. It stays visible until enable hides it.
                     progress = progressBar {
-                        changeColorCompat( getColorAccent(context))
+                        changeColorCompat( context.getColorAccent())
                     }.lparams(width = 24.px, height = 24.px) {
                         leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID
                         rightToRight = ConstraintLayout.LayoutParams.PARENT_ID
@@ -169,7 +169,7 @@ class CheckoutFooterView(
         payBtn.enable()
 
         // Only this method hides the spinner; disable does not show it again.
-        gone(progress)
+        progress.gone()
         payBtn.text = textLocal
     }
 

@@ -13,7 +13,7 @@ import com.renralin.adapters.UniversalAdapter
 import com.renralin.databinding.ItemSlides160Binding
 import com.renralin.extentions.getCircleIndi
 import com.renralin.extentions.getColor
-import com.renralin.extentions.getPx
+import com.renralin.extentions.px
 import com.renralin.extentions.timeout
 import com.renralin.model.FlexType
 import com.renralin.model.Type
@@ -121,10 +121,10 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
             }.mapNotNull { it }
             val first = this@Slides160Holder.item?.items?.firstOrNull() as? FlexType
             // The pager height is the tallest slide plus 6 dp-converted px, for example slides of
-            // 120 and 200 give 200 plus 6.getPx(). If the block or the first slide aligns
+            // 120 and 200 give 200 plus 6.px. If the block or the first slide aligns
             // vertically as "justify", the pager fills its parent instead.
             if (getItemActionStyled()?.style?.align?.vertical != "justify" && first?.style?.align?.vertical != "justify") {
-                binding.vp.layoutParams.height = (6.getPx() + minHeight)
+                binding.vp.layoutParams.height = (6.px + minHeight)
             } else {
                 binding.vp.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             }

@@ -137,7 +137,7 @@ class AppModule {
 
     @Provides
     @Singleton
-    fun providePermissionHelper(
+    internal fun providePermissionHelper(
         application: Application,
         sharedPreferencesHelper: SharedPreferencesHelper,
         remoteConfigHelper: RemoteConfigHelper,

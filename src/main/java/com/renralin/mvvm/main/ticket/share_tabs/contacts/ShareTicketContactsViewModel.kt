@@ -72,7 +72,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     }
-                    mixpanelHelper.ticket_shared(eventId = ticketId, contactPhones = phone, friendsNames = name)
+                    mixpanelHelper.ticket_shared(ticketId = ticketId, uname = name, phone = phone)
                     val senderTicketCount = ticket?.ticketsCount ?: 0
                     // A null shared list counts as 0 users.
                     val sharedWithUsersCount = sharedWithUsers?.count() ?: 0
@@ -80,7 +80,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     // tickets shared with 3 users sends the event. A null ticketsCount counts as
                     // 0, so any share then fires it.
                     if (senderTicketCount < sharedWithUsersCount) {
-                        mixpanelHelper.extra_guests_have_been_added(eventId = ticketId, senderTicketCount = senderTicketCount, sharedWithUsersCount = sharedWithUsersCount)
+                        mixpanelHelper.extra_guests_have_been_added(ticketId = ticketId, ticketsCount = senderTicketCount, usersCount = sharedWithUsersCount)
                     }
                 }
                 is Result.Error -> {
@@ -136,7 +136,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                     withContext(Dispatchers.Main) {
                         sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     }
-                    mixpanelHelper.ticket_unshared(eventId = ticketId, contactPhones = phone, friendsNames = name)
+                    mixpanelHelper.ticket_unshared(ticketId = ticketId, uname = name, phone = phone)
                 }
                 is Result.Error -> {
                     entity.errorMessage = result.error.errorBody?.string()

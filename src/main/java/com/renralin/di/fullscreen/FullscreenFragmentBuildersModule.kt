@@ -1,0 +1,6 @@
+package com.renralin.di.fullscreen
+
+import dagger.Module
+
+@Module
+abstract class FullscreenFragmentBuildersModule

@@ -1,0 +1,28 @@
+package com.renralin.mvvm.main.dxpayment
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.renralin.model.CheckoutTransaction
+import javax.inject.Inject
+import payment.PaymentService
+
+/**
+ * State of the payment sheet: the order, the chosen method, the answer of the last payment and
+ * whether the sheet is closed.
+ */
+class DxPaymentViewModel @Inject constructor() : ViewModel() {
+    /** The order to pay; the footer's buttons turn on when it is set. */
+    val transaction = MutableLiveData<CheckoutTransaction>()
+
+    /** "vipps" or "nets". */
+    val paymentMethod = MutableLiveData("vipps")
+
+    /** Whether the last payment was paid; null before one and after a retry. */
+    val paid = MutableLiveData<Boolean?>()
+
+    val closed = MutableLiveData(false)
+
+    fun pay() {
+        paid.value = PaymentService.pay(paymentMethod.value ?: "vipps")
+    }
+}
