@@ -48,9 +48,11 @@ class AssetsLoadHelper(val app: RenraLin, val version: Int) {
 
         assets.forEach {
             val url = it.url.orEmpty()
-            // Only URLs starting with "http" are requested. Other entries are skipped and never
-            // counted.
-            if (url.startsWith("http")) {
+            // Only URLs starting with "http" are requested. Other entries are skipped but counted,
+            // so the batch still completes.
+            if (!url.startsWith("http")) {
+                incrementAssetsCounter(assetsLoaded, assetsPercentLoaded)
+            } else {
                 val futureTarget = Glide.with(app)
                     .downloadOnly()
                     .diskCacheStrategy(DiskCacheStrategy.DATA)

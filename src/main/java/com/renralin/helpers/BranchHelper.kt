@@ -130,9 +130,9 @@ class BranchHelper(val application: Application, val sharedPreferencesHelper: Sh
         val entityId = branch.id ?: return
         // Title and description are URL-decoded as UTF-8. The deep link and Android URL go through
         // the decode() extension instead.
-        val title = URLDecoder.decode(branch.title, "UTF-8") ?: return
+        val title = URLDecoder.decode(branch.title ?: return, "UTF-8")
         val imageUrl = branch.image
-        val description = URLDecoder.decode(branch.description, "UTF-8") ?: return
+        val description = URLDecoder.decode(branch.description ?: return, "UTF-8")
         val metaKey = branch.metaKey ?: return
         // The decoded path serves as both the canonical identifier and $deeplink_path, so the two
         // always match.

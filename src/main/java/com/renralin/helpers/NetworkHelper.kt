@@ -24,8 +24,12 @@ class NetworkHelper(val application: Application, val sharedPreferencesHelper: S
         val config = (application as RenraLin).remoteConfigHelper.MarsConfig()
         val client = OkHttpClient.Builder()
             .cookieJar(NetworkModule.MyCookieJar(sharedPreferencesHelper))
-            .connectTimeout(config.timeout, TimeUnit.SECONDS)
-            .readTimeout(config.timeout, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                // The timeout of the config in force now: the fetched config replaces the default one.
+                val timeout = (application as RenraLin).remoteConfigHelper.MarsConfig().timeout.toInt()
+                chain.withConnectTimeout(timeout, TimeUnit.SECONDS).withReadTimeout(timeout, TimeUnit.SECONDS)
+                    .proceed(chain.request())
+            }
             .build()
         Retrofit.Builder()
             .baseUrl(config.marsUrl + "/")

@@ -121,6 +121,12 @@ class PermissionHelper(
     }
 
     fun disableNotifications() {
+        val userPermissions = sharedPreferencesHelper.getUserPermissions()
+        if (userPermissions.notifications != NOTIFICATIONS_DENIED) {
+            userPermissions.notifications = NOTIFICATIONS_DENIED
+            sharedPreferencesHelper.saveUserPermissions(userPermissions)
+        }
+        sendOnServer(userPermissions)
     }
 
     fun enableLocationPermissionInUse() {
@@ -214,6 +220,7 @@ class PermissionHelper(
         if (userPermissions.location != location) {
             userPermissions.location = location
         }
+        userPermissions.notifications = if (notification) NOTIFICATIONS_ALLOWED else NOTIFICATIONS_DENIED
         val bluetoothString = if (bluetooth) BLUETOOTH_ALLOWED else BLUETOOTH_DENIED
         if (userPermissions.bluetooth != bluetoothString) {
             userPermissions.bluetooth = bluetoothString

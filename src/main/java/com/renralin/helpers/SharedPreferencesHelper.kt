@@ -16,8 +16,11 @@ import okhttp3.HttpUrl
  */
 class SharedPreferencesHelper(val preferences: SharedPreferences, val gson: Gson) {
 
+    /**
+     * The stored token, else the token that the server has set as cookie "mars_token".
+     */
     val token: String
-        get() = preferences.getString(TOKEN, "") ?: ""
+        get() = preferences.getString(TOKEN, null) ?: getCookieByName(MARS_TOKEN) ?: ""
 
     fun isToken() = token.isNotEmpty()
 
@@ -28,6 +31,15 @@ class SharedPreferencesHelper(val preferences: SharedPreferences, val gson: Gson
     fun saveNewToken(token: String) = preferences.edit().putString(TOKEN, token).apply()
 
     fun removeOldTokenFromCookie() = preferences.edit().remove(OLD_TOKEN).apply()
+
+    /**
+     * Logout: the token, its saved copy and the server's cookies are removed.
+     */
+    fun removeTokenAndCookies() = preferences.edit().apply {
+        remove(TOKEN)
+        remove(OLD_TOKEN)
+        preferences.all.keys.filter { it.startsWith(COOKIES) }.forEach { remove(it) }
+    }.apply()
 
     /**
      * The server's cookies are kept per host; a cookie replaces the stored one of the same name.
@@ -103,6 +115,7 @@ class SharedPreferencesHelper(val preferences: SharedPreferences, val gson: Gson
     companion object {
         const val TOKEN = "token"
         const val OLD_TOKEN = "old_token"
+        const val MARS_TOKEN = "mars_token"
         const val COOKIES = "cookies_"
         const val PERFORMANCE = "performance_enable"
         const val PERFORMANCE_MANUALLY = "performance_enable_manually"

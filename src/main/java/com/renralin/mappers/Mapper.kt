@@ -39,6 +39,8 @@ class Mapper(private val widthPixels: Int, private val colors: List<AppColor>) {
             )
             147 -> Type147Switch(text = item.text ?: "", selected = item.selected, onChange = item.onChange).apply {
                 icon = item.icon ?: ""
+                attributes = item.attributes ?: attributes
+                linkAttribute = attributes.firstOrNull { it.name == "link" }
                 tSize = item.style?.font?.size ?: tSize
                 tColor = colors.getColor(item.style?.font?.color ?: "") ?: Color.BLACK
                 hAlign = when (item.style?.align?.horizontal) {

@@ -12,6 +12,7 @@ class TrendingItem(
     var isRequired: Boolean = false,
     var onChange: String? = null,
     var text: String? = null,
+    var attributes: MutableList<Attribute>? = null,
     var icon: String? = null,
     var style: FlexStyle? = null,
     var items: List<TrendingItem>? = null,

@@ -25,12 +25,12 @@ class ChangePaymentButtonView(
     private val arrowView = ImageView(context)
 
     /**
-     * Whether the method icon is shown: an enabled vipps button has its own background and hides it.
+     * Whether the method icon is tinted in the button's colour: on the vipps background it keeps its own colours.
      */
     var vippsIcon: Boolean = true
         set(value) {
             field = value
-            iconView.visibility = if (value) VISIBLE else GONE
+            if (value) tint() else unTint()
         }
 
     init {

@@ -38,7 +38,7 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
                 GlobalScope.launch(Dispatchers.Main) {
                     // Checked when the posted block runs, so ticks queued before pause or cancel
                     // are dropped; with no job yet they still fire.
-                    if(job?.isActive ?: true) {
+                    if(job?.isCancelled != true) {
                         if(isTickFirst) {
                             isTickFirst = false
                             onTickFirst(dur)
@@ -55,7 +55,7 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
             seenTrailer()
 
             GlobalScope.launch(Dispatchers.Main) {
-                if (job?.isActive ?: true) {
+                if (job?.isCancelled != true) {
                     onFinish()
                 }
             }
@@ -65,9 +65,9 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
     internal fun seenTrailer(){
         if(!isSeenTrailer) {
             GlobalScope.launch(Dispatchers.Main) {
-                // Fires only once currentDuration is strictly past seenTrailerTime, evaluated on
+                // Fires once, when currentDuration is strictly past seenTrailerTime, evaluated on
                 // the main thread.
-                if ((job?.isActive ?: true) && currentDuration > seenTrailerTime) {
+                if (!isSeenTrailer && job?.isCancelled != true && currentDuration > seenTrailerTime) {
                     isSeenTrailer = true
                     onSeenTrailer()
                 }

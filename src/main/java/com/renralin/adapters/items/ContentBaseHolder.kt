@@ -34,13 +34,14 @@ abstract class ContentBaseHolder(
         item = trendingItem as Type143Content
 
         setItemActionStyled(item as FlexType)
-        super.bind(trendingItem, position)
         setString()
         setAlign()
         // A columnWidth of 0 means wrap content. A null style falls back to 12, which keeps the
         // existing width.
         if (((item?.style?.columnWidth ?: 12.0f) == 0.0f)) getText().layoutParams.width =
             ViewGroup.LayoutParams.WRAP_CONTENT
+        // Sized (measured) once the text and its style are set.
+        super.bind(trendingItem, position)
         // Hide the keyboard when "next" is pressed but the next field can't take focus
         getText().setOnEditorActionListener { v, actionId, _ ->
             val result = when (actionId) {

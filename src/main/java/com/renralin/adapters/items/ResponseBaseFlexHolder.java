@@ -62,7 +62,7 @@ public abstract class ResponseBaseFlexHolder extends RecyclerView.ViewHolder {
     public void setSize() {
         if (itemActionStyled == null) return;
         int width = itemView.getResources().getDisplayMetrics().widthPixels;
-        itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+        itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         itemActionStyled.set_height(itemView.getMeasuredHeight());
     }

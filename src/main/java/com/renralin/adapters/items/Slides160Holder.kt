@@ -63,9 +63,9 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
     // Advances to the next slide, wrapping back to the first, and schedules the next step
     val f: Runnable = Runnable {
         i += 1
-        // The index goes back to 0 once it passes the item count; with no items it is reset to 0
-        // on every step.
-        if (i > (item?.items?.size ?: 0)) {
+        // The index goes back to 0 after the last slide; with no items it is reset to 0 on every
+        // step.
+        if (i >= (item?.items?.size ?: 0)) {
             i = 0
         }
         binding.vp.currentItem = i

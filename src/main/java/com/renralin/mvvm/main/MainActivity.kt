@@ -85,12 +85,15 @@ class MainActivity : DaggerAppCompatActivity() {
     }
 
     /**
-     * After RenraLin.logout() the opened pages are dropped back to the start page and the error,
-     * if any, is shown. A link (a notification's) opens its page.
+     * After RenraLin.logout() the user is logged out (token and cookies removed), the opened pages
+     * are dropped back to the start page and the error, if any, is shown. A link (a
+     * notification's) opens its page.
      */
     private fun handleIntent(intent: Intent) {
         if (intent.getBooleanExtra("logout", false)) {
             supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            sharedPreferencesHelper.removeTokenAndCookies()
+            mixpanelHelper.logout()
             val errorMessage = intent.getStringExtra("errorMessage").orEmpty()
             if (errorMessage.isNotEmpty()) {
                 AlertDialog.Builder(this).setMessage(errorMessage).setPositiveButton(R.string.ok, null).show()

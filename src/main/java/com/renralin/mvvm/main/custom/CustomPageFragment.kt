@@ -55,7 +55,7 @@ class CustomPageFragment : Fragment() {
             openUrl = { activity.navigationController.openURL(it) },
             onChange = viewModel::onChange,
             onSwitchChanged = viewModel::onSwitchChanged,
-            validateForm = viewModel::validateForm,
+            validateForm = { viewModel.validateForm(it, view) },
             hideKeyboard = ::hideKeyboard,
             app = activity.application as? RenraLin
         )

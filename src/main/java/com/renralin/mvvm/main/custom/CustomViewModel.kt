@@ -1,5 +1,10 @@
 package com.renralin.mvvm.main.custom
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CompoundButton
+import android.widget.RatingBar
+import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import com.renralin.DataSender
 import com.renralin.NavigationController
@@ -12,12 +17,8 @@ import com.renralin.helpers.NetworkHelper
 import com.renralin.helpers.PureHelper
 import com.renralin.helpers.RemoteConfigHelper
 import com.renralin.mappers.Mapper
-import com.renralin.model.Form
+import com.renralin.model.FormData
 import com.renralin.model.Type
-import com.renralin.model.Type141Container
-import com.renralin.model.Type147Switch
-import com.renralin.model.Type160SlidersTyped
-import com.renralin.model.Type162RateControlTyped
 import com.renralin.mvvm.main.base.BaseViewModal
 import com.renralin.stores.StoriesStore
 import com.renralin.usecases.AddToCollectionUseCase
@@ -136,28 +137,25 @@ class CustomViewModel @Inject constructor(
     }
 
     /**
-     * A form is valid when each of its required fields is: a switch that is on, a rating that is
-     * chosen, any other field that its holder marked valid.
+     * A form is valid when each of its required fields on the page (the views whose FormData tag
+     * names the form) has a value: a switch that is on, a chosen rating, a text that is not empty.
      */
-    fun validateForm(formId: String?) {
+    fun validateForm(formId: String?, page: View?) {
         formId ?: return
-        val fields = forms(items.value ?: listOf()).filter { it.formId == formId && it.isRequired }
-        val valid = fields.all {
+        val valid = fields(page).filter { (it.tag as FormData).run { this.formId == formId && required } }.all {
             when (it) {
-                is Type147Switch -> it.selected
-                is Type162RateControlTyped -> (it.currentValue ?: 0) > 0
-                else -> it.valid
+                is CompoundButton -> it.isChecked
+                is RatingBar -> it.rating > 0
+                is TextView -> it.text.isNotEmpty()
+                else -> true
             }
         }
         formsValidity.value = (formsValidity.value ?: mapOf()) + (formId to valid)
     }
 
-    private fun forms(items: List<Type>): List<Form> = items.flatMap {
-        when (it) {
-            is Type141Container -> forms(it.items ?: listOf())
-            is Type160SlidersTyped -> forms(it.items ?: listOf())
-            is Form -> listOf(it)
-            else -> listOf()
-        }
+    private fun fields(view: View?): List<View> = when {
+        view?.tag is FormData -> listOf(view)
+        view is ViewGroup -> (0 until view.childCount).flatMap { fields(view.getChildAt(it)) }
+        else -> listOf()
     }
 }

@@ -14,8 +14,8 @@ class DxPaymentViewModel @Inject constructor() : ViewModel() {
     /** The order to pay; the footer's buttons turn on when it is set. */
     val transaction = MutableLiveData<CheckoutTransaction>()
 
-    /** "vipps" or "nets". */
-    val paymentMethod = MutableLiveData("vipps")
+    /** "vipps" or "nets", once chosen in the sheet; until then the order's defaultPayment is used. */
+    val paymentMethod = MutableLiveData<String>()
 
     /** Whether the last payment was paid; null before one and after a retry. */
     val paid = MutableLiveData<Boolean?>()
@@ -23,6 +23,6 @@ class DxPaymentViewModel @Inject constructor() : ViewModel() {
     val closed = MutableLiveData(false)
 
     fun pay() {
-        paid.value = PaymentService.pay(paymentMethod.value ?: "vipps")
+        paid.value = PaymentService.pay(paymentMethod.value ?: transaction.value?.defaultPayment.orEmpty())
     }
 }
