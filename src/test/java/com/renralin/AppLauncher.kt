@@ -58,7 +58,7 @@ class AppLauncher {
         val name = view.javaClass.simpleName
         when (view) {
             is CompoundButton -> println("$indent$name \"${view.text}\" checked=${view.isChecked}")
-            is TextView -> if (view.text.isNotEmpty()) println("$indent$name \"${view.text}\"")
+            is TextView -> if (view.text.isNotEmpty() || view.hint != null) println("$indent$name \"${view.text}\" hint=\"${view.hint ?: ""}\"")
             is RatingBar -> println("$indent$name rating=${view.rating} of ${view.numStars}")
             is ViewPager -> println("$indent$name slide ${view.currentItem + 1} of ${view.adapter?.count ?: 0}")
         }
