@@ -14,6 +14,7 @@ import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,13 @@ class DeviceTest {
         change(Locale.US)
         assertEquals(1, sent())
         assertEquals("en_US", app.oldLocale)
+    }
+
+    @Test
+    fun appTrackerIsCreatedOnceWithAnonymousIp() {
+        val tracker = app.getAppTracker()
+        assertEquals("1", tracker!!.get("&aip"))
+        assertSame(tracker, app.getAppTracker())
     }
 
     @Test
