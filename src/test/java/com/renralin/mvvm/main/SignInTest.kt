@@ -37,9 +37,9 @@ class SignInTest {
     @Test
     fun phoneNumberThenCodeSignsInAndOpensTheDeeplink() {
         val activity = start()
-        activity.open("oppdalkino://action/phoneauthnumber?url=page%2Fphonecode&phone=%2B4791234567")
+        activity.open("renralin://action/phoneauthnumber?url=page%2Fphonecode&phone=%2B4791234567")
         assertEquals("page/phonecode", activity.page)
-        activity.open("oppdalkino://action/phoneauthcode?url=oppdalkino%3A%2F%2Fpage%2Fprofile&code=123456")
+        activity.open("renralin://action/phoneauthcode?url=renralin%3A%2F%2Fpage%2Fprofile&code=123456")
         assertEquals("page/profile", activity.page)
         assertTrue(activity.phoneAuthDelegate.tokenId!!.isNotEmpty())
     }
@@ -48,11 +48,11 @@ class SignInTest {
     fun earlyPinIsDroppedAndErrorsShowInAFixedDialog() {
         val activity = start()
         val home = activity.navigationController.lastFragment
-        activity.open("oppdalkino://action/phoneauthcode?url=oppdalkino%3A%2F%2Fpage%2Fprofile&code=123456")
+        activity.open("renralin://action/phoneauthcode?url=renralin%3A%2F%2Fpage%2Fprofile&code=123456")
         assertSame(home, activity.navigationController.lastFragment)
         assertNull(activity.phoneAuthDelegate.tokenId)
 
-        activity.open("oppdalkino://action/phoneauthnumber?url=page%2Fphonecode&phone=91234567")
+        activity.open("renralin://action/phoneauthnumber?url=page%2Fphonecode&phone=91234567")
         assertSame(home, activity.navigationController.lastFragment)
         assertEquals(activity.getString(R.string.invalid_phone), lastDialog().message)
         assertFalse(lastDialog().isCancelable)
