@@ -70,7 +70,7 @@ class UniversalAdapter(
         holder.baseFlexHolder = when (binding) {
             is ItemContainerFlexBinding -> Container141HolderFactory(holder, binding).invoke()
             is ItemEditText146Binding -> EditText146Holder(binding, onChange, validateForm)
-            is ItemSwitch147Binding -> Switch147Holder(binding, onSwitchChanged, validateForm, onScrollEnded, hideKeyboard)
+            is ItemSwitch147Binding -> Switch147Holder(binding, onSwitchChanged, validateForm, onScrollEnded, hideKeyboard, openUrl)
             is ItemSlides160Binding -> Slides160Holder(binding, onSwitchChanged, openUrl, onClick, onScrollEnded)
             is ItemRateControl162Binding -> RateControl162HolderFactory(binding).invoke()
             else -> null

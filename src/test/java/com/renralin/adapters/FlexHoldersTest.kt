@@ -22,7 +22,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.renralin.R
@@ -211,7 +210,7 @@ class FlexHoldersTest {
     }
 
     @Test
-    fun linkInATextIsColouredAndThePageOpensUrlsInTheBrowser() {
+    fun linkInATextIsColouredAndATapOpensItInTheBrowser() {
         val activity = startApp()
         val page = activity.openPage("form", FORM_PAGE)
         val sw = page.switch("Read the terms")
@@ -223,8 +222,7 @@ class FlexHoldersTest {
         assertEquals(9 to 14, text.getSpanStart(link) to text.getSpanEnd(link))
         assertTrue(sw.movementMethod is LinkMovementMethod)
 
-        // The page's openUrl, which the holders' links call (Switch147Holder gives its base a no-op one).
-        (page.views<RecyclerView>().first().adapter as UniversalAdapter).openUrl("https://example.com/terms")
+        link.onClick(sw)
         val intent = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, intent.action)
         assertEquals(Uri.parse("https://example.com/terms"), intent.data)
