@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import android.view.ViewManager
 import android.widget.FrameLayout
 import android.widget.ImageButton
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -58,9 +57,6 @@ inline fun ViewManager.view(theme: Int = 0, init: View.() -> Unit = {}): View =
 
 inline fun ViewManager.textView(theme: Int = 0, init: TextView.() -> Unit = {}): TextView =
     ankoView({ TextView(it) }, theme, init)
-
-inline fun ViewManager.imageView(theme: Int = 0, init: ImageView.() -> Unit = {}): ImageView =
-    ankoView({ ImageView(it) }, theme, init)
 
 inline fun ViewManager.imageButton(theme: Int = 0, init: ImageButton.() -> Unit = {}): ImageButton =
     ankoView({ ImageButton(it) }, theme, init)

@@ -38,25 +38,19 @@ class PhoneAuthProvider private constructor() {
 class PhoneAuthCredential(val verificationId: String, val smsCode: String)
 
 class PhoneAuthOptions private constructor(
-    val auth: FirebaseAuth,
     val phoneNumber: String,
-    val timeout: Long,
-    val unit: TimeUnit,
-    val activity: Activity?,
     val callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks?
 ) {
-    class Builder(private val auth: FirebaseAuth) {
+    /** The auth, the timeout and the activity play no part here. */
+    class Builder(auth: FirebaseAuth) {
         private var phoneNumber = ""
-        private var timeout = 0L
-        private var unit = TimeUnit.SECONDS
-        private var activity: Activity? = null
         private var callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks? = null
 
         fun setPhoneNumber(phoneNumber: String) = apply { this.phoneNumber = phoneNumber }
-        fun setTimeout(timeout: Long, unit: TimeUnit) = apply { this.timeout = timeout; this.unit = unit }
-        fun setActivity(activity: Activity) = apply { this.activity = activity }
+        fun setTimeout(timeout: Long, unit: TimeUnit) = this
+        fun setActivity(activity: Activity) = this
         fun setCallbacks(callbacks: PhoneAuthProvider.OnVerificationStateChangedCallbacks) = apply { this.callbacks = callbacks }
-        fun build() = PhoneAuthOptions(auth, phoneNumber, timeout, unit, activity, callbacks)
+        fun build() = PhoneAuthOptions(phoneNumber, callbacks)
     }
 
     companion object {

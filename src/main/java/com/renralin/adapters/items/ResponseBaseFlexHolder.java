@@ -20,17 +20,14 @@ import kotlin.jvm.functions.Function1;
  * calls (getViewForPadding(), getAppStyle()) and as properties (viewForPadding, appStyle).
  */
 public abstract class ResponseBaseFlexHolder extends RecyclerView.ViewHolder {
-    private final Function1<String, Unit> openUrl;
-    private final Function1<String, Unit> onClick;
-    private final Function1<String, Unit> onScrollEnded;
     private FlexType itemActionStyled;
 
+    /**
+     * The callbacks are those of the holder; the subclasses that react to links or clicks keep their own.
+     */
     public ResponseBaseFlexHolder(View view, Function1<String, Unit> openUrl, Function1<String, Unit> onClick,
                                   Function1<String, Unit> onScrollEnded) {
         super(view);
-        this.openUrl = openUrl;
-        this.onClick = onClick;
-        this.onScrollEnded = onScrollEnded;
     }
 
     public abstract ViewGroup getViewForMargin();
