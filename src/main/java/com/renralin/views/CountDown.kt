@@ -33,7 +33,7 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
 
                 seenTrailer()
 
-                val dur = getTime(duration - currentDuration)
+                val dur = getTime(maxOf(duration - currentDuration, 0))
 
                 GlobalScope.launch(Dispatchers.Main) {
                     // Checked when the posted block runs, so ticks queued before pause or cancel

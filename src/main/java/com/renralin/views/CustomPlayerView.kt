@@ -28,7 +28,8 @@ import org.jetbrains.anko.textView
  * A trailer player: the video on a TextureView, the time left, a mute button and a full-screen
  * button, each control pad dp from the edge. play(url) loads the video through the app's data source
  * factory; a CountDown over the video's length shows the time left and reports seenTrailer once half
- * of it has played. The sound follows the app's soundOn.
+ * of it has played; it runs while the player plays and follows its seeks. The sound follows the
+ * app's soundOn.
  */
 class CustomPlayerView(
     private val onPlayerError: (error: String) -> Unit,
@@ -63,6 +64,14 @@ class CustomPlayerView(
                         onPlayerStateEnded()
                     }
                 }
+            }
+
+            override fun onIsPlayingChanged(isPlaying: Boolean) {
+                if (isPlaying) countDown?.resume() else countDown?.pause()
+            }
+
+            override fun onPositionDiscontinuity(oldPosition: Player.PositionInfo, newPosition: Player.PositionInfo, reason: Int) {
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) countDown?.seekTo(newPosition.positionMs)
             }
 
             override fun onPlayerError(error: ExoPlaybackException) {
@@ -129,7 +138,6 @@ class CustomPlayerView(
             onTickFirst = { timeView.text = it }
             onTick = { timeView.text = it }
             onSeenTrailer = seenTrailer
-            start()
         }
     }
 

@@ -53,7 +53,7 @@ const val FORM_PAGE = """{items:[{type:141,items:[
   {type:147,id:'sw',formId:'f',name:'sw',isRequired:true,text:'Read the terms',onChange:'sw_changed',
    attributes:[{name:'link',value:'https://example.com/terms',position:9,length:5}],
    style:{align:{horizontal:'center',vertical:'bottom'},columnWidth:0,font:{color:'accent',size:18}}},
-  {type:147,id:'opt',formId:'g',name:'opt',text:'Optional'},
+  {type:147,id:'opt',formId:'g',name:'opt',text:'Optional',selected:true},
   {type:162,id:'rate',formId:'f',name:'rate',isRequired:true,maxValue:4,value:'2',
    items:[{id:'empty',style:{font:{color:'gray',size:15}}},{id:'full',style:{font:{color:'accent'}}}],
    messages:[{value:3,message:'Good'}]},
@@ -108,6 +108,8 @@ class FlexHoldersTest {
         val item = page.model(3) as Type146EditText
         assertEquals(FormData("f", "mail", true), mail.tag)
 
+        // With the form's switch on and its rating chosen, the e-mail decides the form's validity.
+        page.switch("Read the terms").performClick()
         mail.setText("ola@")
         assertFalse(item.valid)
         assertEquals(View.VISIBLE, clear.visibility)
@@ -116,6 +118,7 @@ class FlexHoldersTest {
 
         mail.setText("ola@kino.no")
         assertTrue(item.valid)
+        assertEquals(true, page.viewModel.formsValidity.value!!["f"])
         assertEquals("ola@kino.no", item.value)
 
         clear.performClick()
@@ -142,10 +145,14 @@ class FlexHoldersTest {
         assertEquals("true", page.viewModel.formValues["sw"])
         assertEquals(false, page.viewModel.formsValidity.value!!["f"])
 
-        // Not required: reported, but its form is not validated.
-        page.switch("Optional").performClick()
-        assertTrue((page.model(1) as Type147Switch).selected)
-        assertEquals("true", page.viewModel.formValues["opt"])
+        // Shown as the item says, with no change reported; not required: a change is reported, but its
+        // form is not validated.
+        val opt = page.switch("Optional")
+        assertTrue(opt.isChecked)
+        assertNull(page.viewModel.formValues["opt"])
+        opt.performClick()
+        assertFalse((page.model(1) as Type147Switch).selected)
+        assertEquals("false", page.viewModel.formValues["opt"])
         assertNull(page.viewModel.formsValidity.value!!["g"])
     }
 

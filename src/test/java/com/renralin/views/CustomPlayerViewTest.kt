@@ -4,6 +4,9 @@ import android.net.Uri
 import android.view.TextureView
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.TextView
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.renralin.RenraLin
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.dip
@@ -55,19 +58,36 @@ class CustomPlayerViewTest {
     }
 
     @Test
-    fun theCountDownOfALoadedTrailerReportsItSeen() {
+    fun theCountDownFollowsThePlayersPlayPauseAndSeek() {
         var seen = 0
         lateinit var player: CustomPlayerView
-        AnkoContext.create(themed()).verticalLayout {
-            // Robolectric's audio track takes the whole file at once; held paused, the player stays ready
-            // while the count-down runs.
+        val root = AnkoContext.create(themed()).verticalLayout {
             customPlayerView(seenTrailer = { seen++ }, app = app) {
                 player = it
-                it.play(Uri.fromFile(wav(1500)).toString())
+                it.play(Uri.fromFile(wav(6000)).toString())
                 it.player!!.playWhenReady = false
+                // Robolectric's audio track takes the whole file at once; without the audio renderer the
+                // player keeps time by the clock, as it does for a video.
+                (it.player!!.trackSelector as DefaultTrackSelector).run { setParameters(buildUponParameters().setRendererDisabled(1, true)) }
             }
         }
-        assertTrue(waitUntil { seen > 0 })
+        val exo = player.player!!
+        val time = root.all<TextView>().single()
+        fun waitMs(ms: Int) = repeat(ms / 20) { idle(20); Thread.sleep(20) }
+        assertTrue(waitUntil { exo.playbackState == Player.STATE_READY })
+        waitMs(1200)
+        assertEquals("", time.text.toString())
+        assertEquals(0, seen)
+
+        // Seeked to 3 s and played: one step later 2 s are left and half of it is seen.
+        exo.seekTo(3000)
+        exo.playWhenReady = true
+        assertTrue(waitUntil { time.text.isNotEmpty() })
+        assertEquals("00:02", time.text.toString())
+        assertEquals(1, seen)
+        exo.playWhenReady = false
+        waitMs(1200)
+        assertEquals("00:02", time.text.toString())
         player.release()
     }
 
@@ -76,7 +96,7 @@ class CustomPlayerViewTest {
         val ticks = mutableListOf<String>()
         var seen = 0
         var finished = false
-        val countDown = CountDown(65_400, 100, 65_350).apply {
+        val countDown = CountDown(65_450, 100, 65_350).apply {
             onTickFirst = { ticks += "first $it" }
             onTick = { ticks += it }
             onSeenTrailer = { seen++ }
@@ -92,7 +112,8 @@ class CustomPlayerViewTest {
         idle()
         assertEquals(count, ticks.size)
 
-        // Resumed near the end: the threshold is passed on the last step, seen once, then it finishes.
+        // Resumed near the end: the threshold is passed, seen once; the last step passes the end and
+        // shows 00:00, then it finishes.
         countDown.seekTo(65_100)
         countDown.resume()
         assertTrue(waitUntil { finished })

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.renralin.R
 import com.renralin.adapters.items.FlexSliderAdapter
+import com.renralin.mvvm.main.MainActivity
 import org.jetbrains.anko.AnkoContext
 import org.jetbrains.anko.verticalLayout
 import org.junit.Assert.assertEquals
@@ -99,7 +100,7 @@ class WidgetsTest {
         layout.measure(exactly(1000), exactly(100))
         assertEquals(498, layout.measuredWidth)
 
-        val button = ColumnMaterialButton(themed(com.google.android.material.R.style.Theme_MaterialComponents_Light))
+        val button = ColumnMaterialButton(Robolectric.buildActivity(MainActivity::class.java).setup().get())
         button.setColumnWidth(4)
         button.measure(exactly(720), exactly(100))
         assertEquals(240, button.measuredWidth)

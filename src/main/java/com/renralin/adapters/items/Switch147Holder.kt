@@ -53,6 +53,8 @@ class Switch147Holder(val binding: ItemSwitch147Binding, private val onSwitchCha
         setItemActionStyled(item as FlexType)
         super.bind(trendingItem, position)
         val id = item?.id ?: ""
+        binding.switchView.setOnCheckedChangeListener(null)
+        binding.switchView.isChecked = trendingItem.selected
         binding.switchView.setOnCheckedChangeListener { _, isChecked ->
             (item as Type147Switch).selected = isChecked
             onSwitchChanged(id, isChecked, (trendingItem as Type147Switch).onChange ?: "")

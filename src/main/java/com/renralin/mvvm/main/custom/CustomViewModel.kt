@@ -1,5 +1,6 @@
 package com.renralin.mvvm.main.custom
 
+import android.text.InputType
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
@@ -11,6 +12,7 @@ import com.renralin.NavigationController
 import com.renralin.R
 import com.renralin.extentions.Result
 import com.renralin.helpers.BranchHelper
+import com.renralin.helpers.EditTextValidationHelper
 import com.renralin.helpers.GAHelper
 import com.renralin.helpers.MixpanelHelper
 import com.renralin.helpers.NetworkHelper
@@ -138,7 +140,8 @@ class CustomViewModel @Inject constructor(
 
     /**
      * A form is valid when each of its required fields on the page (the views whose FormData tag
-     * names the form) has a value: a switch that is on, a chosen rating, a text that is not empty.
+     * names the form) has a value: a switch that is on, a chosen rating, a text that is not empty
+     * (for an e-mail field, a valid address, as EditText146ValueChanged judges it).
      */
     fun validateForm(formId: String?, page: View?) {
         formId ?: return
@@ -146,7 +149,8 @@ class CustomViewModel @Inject constructor(
             when (it) {
                 is CompoundButton -> it.isChecked
                 is RatingBar -> it.rating > 0
-                is TextView -> it.text.isNotEmpty()
+                is TextView -> it.text.isNotEmpty() &&
+                    (it.inputType != InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS || EditTextValidationHelper.isValidEmail(it.text.toString()))
                 else -> true
             }
         }

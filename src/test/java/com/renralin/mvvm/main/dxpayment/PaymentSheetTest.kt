@@ -75,7 +75,10 @@ class PaymentSheetTest {
         message.performClick()
         assertEquals(View.GONE, message.visibility)
 
-        header.iconLeftView.performClick()
+        // The close icon is on the right, clear of the title.
+        assertEquals(View.GONE, header.iconLeftView.visibility)
+        assertEquals(View.VISIBLE, header.iconRightView.visibility)
+        header.iconRightView.performClick()
         assertFalse(dialog.isShowing)
     }
 

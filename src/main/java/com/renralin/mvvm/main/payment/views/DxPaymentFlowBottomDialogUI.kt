@@ -46,8 +46,8 @@ class DxPaymentFlowBottomDialogUI(
         verticalLayout {
             ankoView({ PaymentHeaderView(it) }, 0) {
                 title = context.getString(R.string.payment)
-                showClose(iconLeftView)
-                iconLeftView.setOnClickListener { close() }
+                showClose(iconRightView)
+                iconRightView.setOnClickListener { close() }
             }
 
             showCoupon(textView { horizontalPadding = dip(16) }, promoMonetizeCoupon)
