@@ -3,6 +3,6 @@ package com.renralin
 import javax.inject.Inject
 
 /**
- * Passes data between the screens of the app.
+ * Named by the view models' factories; no member is called.
  */
 class DataSender @Inject constructor()

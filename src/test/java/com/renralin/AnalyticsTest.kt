@@ -5,6 +5,7 @@ import android.content.Intent
 import android.provider.Settings
 import androidx.appcompat.app.AlertDialog
 import com.mixpanel.android.mpmetrics.RecordingMixpanel
+import com.renralin.helpers.startedApp
 import com.renralin.model.MarsAppConfig
 import com.renralin.model.Services
 import com.renralin.mvvm.main.MainActivity
@@ -21,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class AnalyticsTest {
-    private val app = appAfterStart()
+    private val app = startedApp()
     private val recorder = keepingJvmCrashHandler { RecordingMixpanel(app) }
 
     @Test

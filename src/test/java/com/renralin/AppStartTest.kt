@@ -26,6 +26,6 @@ class AppStartTest {
         val page = activity.supportFragmentManager.findFragmentById(R.id.container)
         assertTrue(page is CustomPageFragment)
         assertEquals(page, activity.navigationController.lastFragment)
-        assertEquals(app.defaultConfig.startPage, app.remoteConfigHelper.getConfig().startPage)
+        assertEquals(app.defaultConfig.startPage, (page as CustomPageFragment).route)
     }
 }

@@ -8,6 +8,7 @@ import android.view.accessibility.AccessibilityManager
 import com.google.android.exoplayer2.upstream.DataSpec
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.renralin.helpers.startedApp
 import java.util.Locale
 import java.net.ConnectException
 import okhttp3.mockwebserver.MockResponse
@@ -24,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 /** Performance mode, language change and media data sources. */
 @RunWith(RobolectricTestRunner::class)
 class DeviceTest {
-    private val app = appAfterStart()
+    private val app = startedApp()
 
     private fun memory(total: Long, low: Boolean = false) {
         val info = ActivityManager.MemoryInfo().apply { totalMem = total; lowMemory = low }

@@ -6,6 +6,7 @@ import android.content.IntentFilter
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationOpenResult
 import com.onesignal.OSNotificationPayload
+import com.renralin.helpers.startedApp
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.pushs.NotificationOpenedHandler
 import org.junit.Assert.assertArrayEquals
@@ -20,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class PushAndEmailTest {
-    private val app = appAfterStart()
+    private val app = startedApp()
 
     @Test
     fun openedNotificationOpensMainActivityWithItsLink() {

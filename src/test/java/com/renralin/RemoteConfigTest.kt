@@ -2,6 +2,7 @@ package com.renralin
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
+import com.renralin.helpers.startedApp
 import com.renralin.model.AppColor
 import com.renralin.model.AppStyles
 import com.renralin.model.MarsAppConfig
@@ -14,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
-    private val app = appAfterStart()
+    private val app = startedApp()
     private val config get() = app.remoteConfigHelper.MarsConfig()
 
     @Test

@@ -1,6 +1,7 @@
 package com.renralin
 
 import android.app.NotificationManager
+import com.renralin.helpers.startedApp
 import io.branch.referral.Branch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,7 +17,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 class ServicesAtStartTest {
-    private val app = appAfterStart()
+    private val app = startedApp()
 
     /** (Mixpanel created, Branch tracking on, OneSignal started) */
     private fun started() = Triple(app.mixpanelApi != null, !Branch.getInstance().isTrackingDisabled, app.isOneSignalStarted)

@@ -5,15 +5,6 @@ import android.preference.PreferenceManager
 import com.google.gson.Gson
 import com.renralin.model.AppPrivacy
 import com.renralin.model.Services
-import org.robolectric.RuntimeEnvironment
-
-/** The app as Robolectric starts it from the manifest, once its start-up config fetch is over. */
-fun appAfterStart(): RenraLin {
-    val app = RuntimeEnvironment.getApplication() as RenraLin
-    val end = System.currentTimeMillis() + 15000
-    while (app.appStyles == null && System.currentTimeMillis() < end) Thread.sleep(20)
-    return app
-}
 
 /**
  * A new Mixpanel instance sets a JVM-wide crash handler that ends the process (the whole test run)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.os.Looper
+import com.renralin.helpers.startedApp
 import com.renralin.model.Branch
 import com.renralin.model.YourTickets
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SharingTest {
-    private val app = appAfterStart()
+    private val app = startedApp()
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
     private fun sharedText(): String? {

@@ -2,14 +2,13 @@ package com.renralin.adapters
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.renralin.RenraLin
 import com.renralin.adapters.items.ResponseBaseFlexHolder
 import com.renralin.model.Type
 
 /**
  * The list of a flex page: items are the page's Type models, each shown by the flex holder of its
- * type. The callbacks are handed to every holder that the adapter creates (a flex container gives
- * them on to the adapter of its children).
+ * type. Each holder gets the callbacks that its constructor takes; a flex container gives them all
+ * on to the adapter of its children.
  */
 abstract class BaseUniversalAdapter(
     val itemClick: (String) -> Unit,
@@ -41,8 +40,7 @@ abstract class BaseUniversalAdapter(
     val validateForm: (formId: String?) -> Unit,
     val isPerformanceEnable: Boolean,
     val _position: Int,
-    val hideKeyboard: () -> Unit,
-    val app: RenraLin?
+    val hideKeyboard: () -> Unit
 ) : RecyclerView.Adapter<BaseUniversalAdapter.BrowseItemHolder>() {
 
     var items: List<Type> = listOf()

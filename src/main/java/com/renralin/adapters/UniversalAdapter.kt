@@ -53,7 +53,7 @@ class UniversalAdapter(
     itemClick, stopAllPlayers, clickPlay, isGuest, screenOn, doAction, openUrl, onClick, onScrollEnded, onChange,
     onSwitchChanged, changeDeep, likedReview, offAutorplayValue, seenTrailer, isAutoplay, onPlayerError,
     setValumeHandler, removeFromCollection, addToCollection, setOpenDeeplink, sendOptions, replacePage, openBrowser,
-    newWindow, onFullVideo, validateForm, isPerformanceEnable, _position, hideKeyboard, app
+    newWindow, onFullVideo, validateForm, isPerformanceEnable, _position, hideKeyboard
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BrowseItemHolder {

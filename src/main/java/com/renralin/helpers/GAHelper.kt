@@ -3,6 +3,6 @@ package com.renralin.helpers
 import android.app.Application
 
 /**
- * Google Analytics events of the screens.
+ * Google Analytics of the screens: named by the view models' factories; no member is called.
  */
 class GAHelper(val application: Application)

@@ -54,6 +54,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
             // alias.
             it.identify(androidId)
             it.people.identify(androidId)
+            // people.initPushHandling (here and below) is gone from mixpanel-android 5.x: push goes through OneSignal.
             // With null as the original, the alias is attached to the current distinct id. Here
             // that is androidId, set by identify just above. This call has to come after identify,
             // or the alias would point to whatever id was active before.

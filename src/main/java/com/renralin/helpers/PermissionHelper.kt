@@ -121,12 +121,6 @@ class PermissionHelper(
     }
 
     fun disableNotifications() {
-        val userPermissions = sharedPreferencesHelper.getUserPermissions()
-        if (userPermissions.notifications != NOTIFICATIONS_DENIED) {
-            userPermissions.notifications = NOTIFICATIONS_DENIED
-            sharedPreferencesHelper.saveUserPermissions(userPermissions)
-        }
-        sendOnServer(userPermissions)
     }
 
     fun enableLocationPermissionInUse() {

@@ -1,7 +1,7 @@
 package com.renralin.helpers
 
 /**
- * Starts the Pure location service when the config enables it.
+ * The Pure location service, which flavour withoutLibs leaves out (see initState).
  */
 class PureHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val remoteConfigHelper: RemoteConfigHelper) {
 

@@ -19,7 +19,7 @@ import com.renralin.model.Type162RateControlTyped
  * Turns a page's items, as the server sends them, into the flex models that the holders show.
  * Items of a type that has no holder are left out. Colour names are looked up in colors.
  */
-class Mapper(private val widthPixels: Int, private val colors: List<AppColor>) {
+class Mapper(widthPixels: Int, private val colors: List<AppColor>) {
 
     fun map(response: SuperResponse?): List<Type> = map(response?.items)
 

@@ -27,6 +27,5 @@ class Timeout(
  * A tab of the app and the route it opens.
  */
 class Tab(
-    var title: String? = null,
     var route: String? = null
 )

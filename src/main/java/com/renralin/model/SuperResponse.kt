@@ -1,9 +1,8 @@
 package com.renralin.model
 
 /**
- * A page: its title and its blocks.
+ * A page: its blocks.
  */
 class SuperResponse(
-    var title: String? = null,
     var items: List<TrendingItem>? = null
 )

@@ -3,6 +3,6 @@ package com.renralin.stores
 import javax.inject.Inject
 
 /**
- * Keeps the stories that the story pages show.
+ * Named by the view models' factories; no member is called.
  */
 class StoriesStore @Inject constructor()

@@ -7,7 +7,6 @@ import android.widget.ImageView
 /**
  * A SelectableButtonView for the checkout footer. As a payment button (isPayment) it shows the
  * payment method's icon and an arrow instead of the label. Clicks go to clickEvent while enabled.
- * position tells which side of the footer the button sits on.
  */
 class ChangePaymentButtonView(
     context: Context,
@@ -18,7 +17,7 @@ class ChangePaymentButtonView(
     private val color: Int,
     isPayment: Boolean,
     clickEvent: () -> Unit,
-    val position: String
+    position: String
 ) : SelectableButtonView(context) {
 
     private val iconView = ImageView(context)
@@ -39,8 +38,8 @@ class ChangePaymentButtonView(
         bg = bgDrawable
         if (isPayment) {
             label.visibility = GONE
-            if (icon != 0) iconView.setImageResource(icon)
-            if (arrowIcon != 0) arrowView.setImageResource(arrowIcon)
+            iconView.setImageResource(icon)
+            arrowView.setImageResource(arrowIcon)
             addView(iconView)
             addView(arrowView)
         }

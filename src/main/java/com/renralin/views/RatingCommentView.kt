@@ -6,7 +6,6 @@ import android.text.TextWatcher
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
-import com.renralin.R
 import com.renralin.model.PostReviewRequest
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
 
@@ -34,7 +33,7 @@ class RatingCommentView(context: Context) : LinearLayout(context) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) = onText(s?.toString() ?: "")
         })
-        finishText.text = context.getString(R.string.Review_skip).uppercase()
+        onText("")
         finishText.setOnClickListener { onFinish(PostReviewRequest(rating, comment)) }
         addView(ratingView)
         addView(commentView)

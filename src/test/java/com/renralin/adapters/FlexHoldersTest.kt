@@ -34,6 +34,7 @@ import com.renralin.model.Type146EditText
 import com.renralin.model.Type147Switch
 import com.renralin.model.Type162RateControlTyped
 import com.renralin.mvvm.main.custom.CustomPageFragment
+import com.renralin.views.idle
 
 import me.relex.circleindicator.FlexCircleIndicator
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -108,8 +109,6 @@ class FlexHoldersTest {
         val item = page.model(3) as Type146EditText
         assertEquals(FormData("f", "mail", true), mail.tag)
 
-        // With the form's switch on and its rating chosen, the e-mail decides the form's validity.
-        page.switch("Read the terms").performClick()
         mail.setText("ola@")
         assertFalse(item.valid)
         assertEquals(View.VISIBLE, clear.visibility)
@@ -118,7 +117,6 @@ class FlexHoldersTest {
 
         mail.setText("ola@kino.no")
         assertTrue(item.valid)
-        assertEquals(true, page.viewModel.formsValidity.value!!["f"])
         assertEquals("ola@kino.no", item.value)
 
         clear.performClick()

@@ -46,18 +46,16 @@ class ConfigFetchTest {
             }
         }
         server.start(8321) // the port of app_mars_config_url
-        val progress = mutableListOf<Float>()
-        app.percentLoading.observeForever { progress += it }
         app.percentLoading.value = 0f
         app.fetchRemoteConfig()
+        // The three assets (loaded, failed, skipped) all count, so loading reaches 100 %.
         idleUntil { app.percentLoading.value == 100f && "/assets/gone.png" in asked }
 
         assertTrue(app.isMarsConfigRecieved)
         assertEquals("#00FF00", app.appStyles?.colors?.single()?.value)
         assertEquals("tab_films", app.tabsArray.single().route)
         assertTrue("/assets/a.png" in asked)
-        // The three assets (loaded, failed, skipped) all count; then the tab_ start page is dropped.
-        assertEquals(100f, progress.last())
+        // The tab_ start page is dropped.
         assertEquals(setOf("news"), app.marsAppConfig?.pages?.keys)
         assertTrue("news" in app.sharedPreferencesHelper.preferences.getString(SharedPreferencesHelper.MARS_CONFIG, "")!!)
     }

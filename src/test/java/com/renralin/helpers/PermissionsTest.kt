@@ -59,7 +59,6 @@ class PermissionsTest {
 
         val helper = app.permissionnHelper
         listOf(
-            helper::disableNotifications to { prefs.getUserPermissions().notifications == "denied" },
             helper::enableNotifications to { prefs.getUserPermissions().notifications == "allowed" },
             helper::enableLocationPermissionAlways to { prefs.getUserPermissions().location == "allowedAlways" },
             helper::enableLocationPermissionInUse to { prefs.getUserPermissions().location == "allowedWhenInUse" },

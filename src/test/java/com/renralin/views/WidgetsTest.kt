@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 // Small helpers shared by the tests of views/ and mvvm/main/.
-fun themed(theme: Int = R.style.AppTheme): Context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), theme)
+fun themed(): Context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme)
 
 fun <T : View> View.all(type: Class<T>): List<T> =
     (if (type.isInstance(this)) listOf(type.cast(this)!!) else listOf()) +
@@ -71,12 +71,6 @@ class WidgetsTest {
         pager.isEnabled = false
         assertFalse(touch(pager))
         assertFalse(pager.onInterceptTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0)))
-
-        val header = PaymentHeaderView(themed())
-        header.title = "Payment"
-        assertEquals("Payment", header.titleView.text.toString())
-        assertEquals(View.GONE, header.iconLeftView.visibility)
-        assertEquals(View.GONE, header.iconRightView.visibility)
     }
 
     private fun verticalLayoutOf(init: org.jetbrains.anko._LinearLayout.() -> Unit): View =

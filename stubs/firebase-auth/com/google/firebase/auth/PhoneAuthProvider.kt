@@ -35,7 +35,7 @@ class PhoneAuthProvider private constructor() {
     }
 }
 
-class PhoneAuthCredential(val verificationId: String, val smsCode: String)
+class PhoneAuthCredential(verificationId: String, smsCode: String)
 
 class PhoneAuthOptions private constructor(
     val phoneNumber: String,

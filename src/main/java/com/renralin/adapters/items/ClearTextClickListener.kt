@@ -6,10 +6,9 @@ import android.widget.EditText
 import com.renralin.R
 
 /**
- * The clear icon of a text field: a tap empties the field beside it. value is the text shown when
- * the icon appeared.
+ * The clear icon of a text field: a tap empties the field beside it.
  */
-internal class ClearTextClickListener(private val value: String) : View.OnClickListener {
+internal class ClearTextClickListener(value: String) : View.OnClickListener {
     override fun onClick(v: View) {
         (v.parent as? ViewGroup)?.findViewById<EditText>(R.id.editText)?.setText("")
     }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.renralin.RenraLin
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.databinding.ItemContainerFlexBinding
 import com.renralin.model.FlexType
@@ -53,11 +52,8 @@ class FlexContainerHolder(
         itemClick, stopAllPlayers, clickPlay, isGuest, screenOn, doAction, openUrl, onClick, onScrollEnded, onChange,
         onSwitchChanged, changeDeep, likedReview, offAutorplayValue, seenTrailer, isAutoplay, onPlayerError,
         setValumeHandler, removeFromCollection, addToCollection, setOpenDeeplink, sendOptions, replacePage, openBrowser,
-        newWindow, onFullVideo, validateForm, isPerformanceEnable, _position, hideKeyboard,
-        binding.root.context.applicationContext as? RenraLin
+        newWindow, onFullVideo, validateForm, isPerformanceEnable, _position, hideKeyboard
     )
-
-    var item: Type141Container? = null
 
     override fun getViewForMargin(): ViewGroup = binding.container
 
@@ -71,7 +67,6 @@ class FlexContainerHolder(
 
     override fun bind(trendingItem: Type, position: Int) {
         val item = trendingItem as Type141Container
-        this.item = item
         setItemActionStyled(item as FlexType)
         binding.block.removeAllViews()
         (item.items ?: listOf()).forEachIndexed { index, child ->

@@ -8,7 +8,7 @@ import androidx.viewpager.widget.PagerAdapter
 /**
  * Pages over the slide views that Slides160Holder has built; each page is one of those views.
  */
-class FlexSliderAdapter(private val context: Context, private val views: List<View>) : PagerAdapter() {
+class FlexSliderAdapter(context: Context, private val views: List<View>) : PagerAdapter() {
 
     override fun getCount() = views.size
 

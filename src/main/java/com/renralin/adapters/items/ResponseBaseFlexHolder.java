@@ -57,7 +57,6 @@ public abstract class ResponseBaseFlexHolder extends RecyclerView.ViewHolder {
      * that a parent (the slides) can size itself from its children.
      */
     public void setSize() {
-        if (itemActionStyled == null) return;
         int width = itemView.getResources().getDisplayMetrics().widthPixels;
         itemView.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

@@ -3,6 +3,6 @@ package com.renralin.mvvm.main
 import com.renralin.mvvm.main.auth.GoogleAuthDelegate
 
 /**
- * Receives the results of one GoogleAuthDelegate.
+ * The callback of one GoogleAuthDelegate; no member is called.
  */
 class GoogleAuthCallback(val delegate: GoogleAuthDelegate)

@@ -1,14 +1,14 @@
 package com.renralin.mvvm.main
 
-import android.net.Uri
 import com.google.android.gms.tasks.Tasks
 import com.renralin.R
 import com.renralin.RenraLin
+import com.renralin.adapters.openPage
+import com.renralin.adapters.startApp
 import com.renralin.model.MarsAppConfig
 import com.renralin.model.Services
 import com.renralin.mvvm.main.auth.SignInWithPhoneAuthCredentialListener
 import com.renralin.mvvm.main.custom.CustomPageFragment
-import com.renralin.views.idle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -16,43 +16,35 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
-    private fun start() = Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
-
-    private fun MainActivity.open(link: String) {
-        navigationController.openDeeplink(Uri.parse(link), false)
-        idle()
-    }
-
     private val MainActivity.page get() = (navigationController.lastFragment as CustomPageFragment).route
 
     private fun lastDialog() = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
 
     @Test
     fun phoneNumberThenCodeSignsInAndOpensTheDeeplink() {
-        val activity = start()
-        activity.open("renralin://action/phoneauthnumber?url=page%2Fphonecode&phone=%2B4791234567")
+        val activity = startApp()
+        activity.openPage("renralin://action/phoneauthnumber?url=page%2Fphonecode&phone=%2B4791234567")
         assertEquals("page/phonecode", activity.page)
-        activity.open("renralin://action/phoneauthcode?url=renralin%3A%2F%2Fpage%2Fprofile&code=123456")
+        activity.openPage("renralin://action/phoneauthcode?url=renralin%3A%2F%2Fpage%2Fprofile&code=123456")
         assertEquals("page/profile", activity.page)
         assertTrue(activity.phoneAuthDelegate.tokenId!!.isNotEmpty())
     }
 
     @Test
     fun earlyPinIsDroppedAndErrorsShowInAFixedDialog() {
-        val activity = start()
+        val activity = startApp()
         val home = activity.navigationController.lastFragment
-        activity.open("renralin://action/phoneauthcode?url=renralin%3A%2F%2Fpage%2Fprofile&code=123456")
+        activity.openPage("renralin://action/phoneauthcode?url=renralin%3A%2F%2Fpage%2Fprofile&code=123456")
         assertSame(home, activity.navigationController.lastFragment)
         assertNull(activity.phoneAuthDelegate.tokenId)
 
-        activity.open("renralin://action/phoneauthnumber?url=page%2Fphonecode&phone=91234567")
+        activity.openPage("renralin://action/phoneauthnumber?url=page%2Fphonecode&phone=91234567")
         assertSame(home, activity.navigationController.lastFragment)
         assertEquals(activity.getString(R.string.invalid_phone), lastDialog().message)
         assertFalse(lastDialog().isCancelable)
@@ -63,7 +55,7 @@ class SignInTest {
 
     @Test
     fun googleDelegateTakesTheConfigAppIdAndTheNetworkHelper() {
-        val activity = start()
+        val activity = startApp()
         (activity.application as RenraLin).marsAppConfig = MarsAppConfig(services = Services(googleAppId = "1:42:android:kino"))
         val delegate = activity.googleAuthDelegate
         assertEquals("1:42:android:kino", delegate.googleAppId)

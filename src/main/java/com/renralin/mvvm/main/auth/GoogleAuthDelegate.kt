@@ -5,8 +5,8 @@ import com.renralin.mvvm.main.GoogleAuthCallback
 import com.renralin.mvvm.main.MainActivity
 
 /**
- * Google sign-in for the activity, with the Google app id of the remote config. The callback that
- * receives its results is made by createCallback for this delegate.
+ * Holds what Google sign-in takes for the activity: the Google app id of the remote config, the
+ * network helper and the callback that createCallback makes for this delegate.
  */
 class GoogleAuthDelegate(
     val activity: MainActivity,

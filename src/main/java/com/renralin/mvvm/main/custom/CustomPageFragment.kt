@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.renralin.RenraLin
 import com.renralin.adapters.UniversalAdapter
 import com.renralin.mvvm.main.MainActivity
 import com.renralin.views.RecycleLoadView
@@ -56,8 +55,7 @@ class CustomPageFragment : Fragment() {
             onChange = viewModel::onChange,
             onSwitchChanged = viewModel::onSwitchChanged,
             validateForm = { viewModel.validateForm(it, view) },
-            hideKeyboard = ::hideKeyboard,
-            app = activity.application as? RenraLin
+            hideKeyboard = ::hideKeyboard
         )
         list?.adapter = adapter
         viewModel.items.observe(viewLifecycleOwner) {

@@ -121,7 +121,7 @@ class CustomViewModel @Inject constructor(
                 items.value = mapper.map(page)
                 return@launch
             }
-            val url = remoteConfigHelper.MarsConfig().marsUrl.trimEnd('/') + "/" + route
+            val url = "${remoteConfigHelper.MarsConfig().marsUrl}/$route"
             when (val result = getDataUseCase(GetDataUseCase.Params(url))) {
                 is Result.Ok -> items.value = mapper.map(result.value)
                 is Result.NoInternet -> error.value = R.string.No_internet_connection

@@ -1,8 +1,8 @@
 package com.renralin.mvvm.main.dxpayment
 
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.ViewModel
 import com.renralin.model.CheckoutTransaction
+import com.renralin.mvvm.main.base.BaseViewModal
 import javax.inject.Inject
 import payment.PaymentService
 
@@ -10,7 +10,7 @@ import payment.PaymentService
  * State of the payment sheet: the order, the chosen method, the answer of the last payment and
  * whether the sheet is closed.
  */
-class DxPaymentViewModel @Inject constructor() : ViewModel() {
+class DxPaymentViewModel @Inject constructor() : BaseViewModal() {
     /** The order to pay; the footer's buttons turn on when it is set. */
     val transaction = MutableLiveData<CheckoutTransaction>()
 

@@ -10,10 +10,11 @@ import androidx.appcompat.widget.SwitchCompat
 
 import com.renralin.RenraLin
 import com.renralin.adapters.FORM_PAGE
-import com.renralin.adapters.idle
 import com.renralin.adapters.openPage
 import com.renralin.adapters.startApp
 import com.renralin.adapters.views
+import com.renralin.helpers.idleUntil
+import com.renralin.helpers.useServer
 import com.renralin.views.RecycleLoadView
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
@@ -39,24 +40,16 @@ class CustomPageTest {
         (requireView() as ViewGroup).run { listOf(getChildAt(2) as ProgressBar, getChildAt(0) as RecycleLoadView, getChildAt(1)) }
             .map { it.visibility }
 
-    private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10000
-        while (!done() && System.currentTimeMillis() < until) {
-            idle()
-            Thread.sleep(50)
-        }
-    }
-
     @Test
     fun pageShowsItsLoaderUntilTheServerSendsThePage() {
         server.start()
         val activity = startApp()
-        (activity.application as RenraLin).marsAppConfig!!.rootApi = server.url("/").toString()
+        (activity.application as RenraLin).useServer(server)
         val page = activity.openPage("pages/news")
         assertEquals(listOf(View.VISIBLE, View.GONE, View.GONE), page.shown())
 
         server.enqueue(MockResponse().setBody("""{"items":[{"type":147,"text":"From the server"}]}"""))
-        waitFor { page.shown()[0] == View.GONE }
+        idleUntil { page.shown()[0] == View.GONE }
         assertEquals("/pages/news", server.takeRequest().path)
         assertEquals(listOf(View.GONE, View.VISIBLE, View.GONE), page.shown())
         assertEquals(listOf("From the server"), page.views<SwitchCompat>().map { it.text.toString() })
@@ -67,15 +60,15 @@ class CustomPageTest {
         server.enqueue(MockResponse().setResponseCode(500))
         server.start()
         val activity = startApp()
-        (activity.application as RenraLin).marsAppConfig!!.rootApi = server.url("/").toString()
+        (activity.application as RenraLin).useServer(server)
         val failed = activity.openPage("pages/a")
-        waitFor { failed.shown()[0] == View.GONE }
+        idleUntil { failed.shown()[0] == View.GONE }
         assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), failed.shown())
         assertEquals("Something went wrong", ((failed.requireView() as ViewGroup).getChildAt(1) as TextView).text)
 
         server.shutdown()
         val offline = activity.openPage("pages/b")
-        waitFor { offline.shown()[0] == View.GONE }
+        idleUntil { offline.shown()[0] == View.GONE }
         assertEquals("No internet connection", ((offline.requireView() as ViewGroup).getChildAt(1) as TextView).text)
     }
 
@@ -91,6 +84,8 @@ class CustomPageTest {
         assertEquals(false, validity.value!!["f"])
         terms.performClick()
         assertEquals(true, validity.value!!["f"])
+        mail.setText("ola@")
+        assertEquals(false, validity.value!!["f"])
         mail.setText("")
         assertEquals(false, validity.value!!["f"])
         mail.setText("ola@kino.no")
