@@ -140,6 +140,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     @Inject
     lateinit var sharedPreferencesHelper: SharedPreferencesHelper
 
+    @Volatile
     var appStyles: AppStyles? = null
         private set
 
@@ -149,6 +150,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     var firebaseRemoteConfig: FirebaseRemoteConfig? = null
 
+    @Volatile
     var tabsArray: List<Tab> = arrayListOf()
         private set
 
@@ -158,8 +160,10 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     private lateinit var userAgent: String
 
+    @Volatile
     var marsAppConfig: MarsAppConfig? = null
 
+    @Volatile
     var isMarsConfigRecieved = false
 
     var isOneSignalStarted = false
@@ -708,11 +712,11 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         var text = text
         // Only the exact uppercase "<BR>" becomes a newline. The converted text goes into both the
-        // URI and the extras.
+        // URI, encoded, and the extras.
         val tempText = text.replace("<BR>", "\n")
         text = tempText
         emailIntent.data =
-            Uri.parse("mailto:$email?cc=$copyEmail&subject=$subject&body=$text")
+            Uri.parse("mailto:$email?cc=$copyEmail&subject=${Uri.encode(subject)}&body=${Uri.encode(text)}")
         emailIntent.putExtra(
             Intent.EXTRA_CC, arrayOf(
                 copyEmail

@@ -46,7 +46,7 @@ class PushAndEmailTest {
         assertTrue(app.email("post@kino.no", "cc@kino.no", "Hi", "a<BR>b"))
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_SENDTO, intent.action)
-        assertEquals("mailto:post@kino.no?cc=cc@kino.no&subject=Hi&body=a\nb", intent.dataString)
+        assertEquals("mailto:post@kino.no?cc=cc@kino.no&subject=Hi&body=a%0Ab", intent.dataString)
         assertArrayEquals(arrayOf("cc@kino.no"), intent.getStringArrayExtra(Intent.EXTRA_CC))
         assertEquals("Hi", intent.getStringExtra(Intent.EXTRA_SUBJECT))
         assertEquals("a\nb", intent.getStringExtra(Intent.EXTRA_TEXT))

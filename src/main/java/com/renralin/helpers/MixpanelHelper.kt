@@ -1152,7 +1152,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
             obj.put("User name", name)
             obj.put("Ad", ad)
             obj.put("Cinema", cinema)
-            obj.put("IsActive", isExpired)
+            obj.put("IsActive", !isExpired)
             obj.put("Movie", movie)
             obj.put("Notes", notes)
             obj.put("QR Code", code)

@@ -13,6 +13,7 @@ import org.joda.time.DateTimeZone
  * "mm:ss" to the main thread after each step.
  */
 class CountDown(internal val duration: Long, internal val interval: Long, private val seenTrailerTime : Long) {
+    @Volatile
     internal var currentDuration: Long = 0
     private var isSeenTrailer = false
     internal var job : Job? = null

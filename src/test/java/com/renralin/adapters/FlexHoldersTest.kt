@@ -60,7 +60,7 @@ const val FORM_PAGE = """{items:[{type:141,items:[
    messages:[{value:3,message:'Good'}]},
   {type:146,id:'mail',formId:'f',name:'mail',isRequired:true,hint:'E-mail',inputType:'email',onChange:'mail_changed'},
   {type:146,id:'note',formId:'g',name:'note',hint:'Note'},
-  {type:160,style:{font:{color:'black'}},items:[{type:147,text:'One'},{type:147,text:'Two\nlines'}]},
+  {type:160,style:{font:{color:'black'}},items:[{type:147,text:'One'},{type:147,text:'Two\nlines',style:{align:{horizontal:'right'}}}]},
   {type:160,style:{align:{vertical:'justify'},font:{color:'#FFFFFF'}},items:[{type:147,text:'Three'}]}
 ]}]}"""
 
@@ -209,6 +209,11 @@ class FlexHoldersTest {
         assertTrue(heights[1] > heights[0])
         assertEquals(heights[1] + 6.px, pager.layoutParams.height)
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, justified.layoutParams.height)
+        // Slides sit at the start of their row unless aligned right.
+        assertEquals(listOf(Gravity.START, Gravity.END), listOf("One", "Two\nlines").map { text ->
+            val row = generateSequence<View>(page.switch(text)) { it.parent as? View }.first { it.parent === pager }
+            (row as LinearLayout).gravity and Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK
+        })
         // Black dots for the black font, white ones for the white font.
         assertEquals(listOf(R.drawable.circle_indi_dark, R.drawable.circle_indi_light),
             page.views<FlexCircleIndicator>().map { it.mIndicatorBackgroundResId })

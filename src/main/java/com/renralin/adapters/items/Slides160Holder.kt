@@ -110,8 +110,8 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
                     container.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                     when (align) {
                         "center" -> container.gravity = Gravity.CENTER_HORIZONTAL
-                        "right" -> container.gravity = Gravity.START
-                        else -> container.gravity = Gravity.END
+                        "right" -> container.gravity = Gravity.END
+                        else -> container.gravity = Gravity.START
                     }
                     container.addView(view)
                     container
@@ -131,6 +131,9 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
 
 
             binding.vp.adapter = FlexSliderAdapter(this, views)
+            // A rebound holder drops its earlier listeners; setViewPager below adds the
+            // indicator's again.
+            binding.vp.clearOnPageChangeListeners()
             binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
                     // State 1 is ViewPager.SCROLL_STATE_DRAGGING. A user drag cancels the pending

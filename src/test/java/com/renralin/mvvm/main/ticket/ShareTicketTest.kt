@@ -90,6 +90,8 @@ class ShareTicketTest {
         vm.unshareTicket(ann, 5).done()
         assertEquals(true, vm.isTimeoutOnShare.value)
         assertEquals(5, vm.cancelLoadShare.value)
+        // The ticket is still shared with her.
+        assertTrue(ann.isSelected)
 
         server.shutdown()
         vm.shareTicket(ann, 6).done()

@@ -68,7 +68,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                         // would throw off the main thread.
                         isSuccessShare.postValue(position)
                     }
-                    ticket?.sharedWithUsers = sharedWithUsers
+                    sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     withContext(Dispatchers.Main) {
                         sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     }
@@ -85,31 +85,31 @@ class ShareTicketContactsViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     entity.errorMessage = result.error.errorBody?.string()
+                    entity.isLoading = false
+                    entity.isSelected = false
                     // Posted even if the query changed, because the payload is the entity rather
                     // than a list position.
                     isErrorOnShare.postValue(entity)
                     if (oldQueryStr == oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
-                    entity.isLoading = false
-                    entity.isSelected = false
                 }
                 is Result.NoInternet -> {
+                    entity.isLoading = false
+                    entity.isSelected = false
                     // Posted whatever the query, since it carries no position.
                     isNoInternetOnShare.postValue(true)
                     if (oldQueryStr == oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
-                    entity.isLoading = false
-                    entity.isSelected = false
                 }
                 is Result.Timeout -> {
+                    entity.isLoading = false
+                    entity.isSelected = false
                     isTimeoutOnShare.postValue(true)
                     if (oldQueryStr == oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
-                    entity.isLoading = false
-                    entity.isSelected = false
                 }
             }
         }
@@ -132,7 +132,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                         // get only the position, not which action finished.
                         isSuccessShare.postValue(position)
                     }
-                    ticket?.sharedWithUsers = sharedWithUsers
+                    sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     withContext(Dispatchers.Main) {
                         sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     }
@@ -140,28 +140,28 @@ class ShareTicketContactsViewModel @Inject constructor(
                 }
                 is Result.Error -> {
                     entity.errorMessage = result.error.errorBody?.string()
+                    entity.isLoading = false
+                    entity.isSelected = true
                     isErrorOnShare.postValue(entity)
                     if (oldQueryStr == oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
-                    entity.isLoading = false
-                    entity.isSelected = false
                 }
                 is Result.NoInternet -> {
+                    entity.isLoading = false
+                    entity.isSelected = true
                     isNoInternetOnShare.postValue(true)
                     if (oldQueryStr == oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
-                    entity.isLoading = false
-                    entity.isSelected = false
                 }
                 is Result.Timeout -> {
+                    entity.isLoading = false
+                    entity.isSelected = true
                     isTimeoutOnShare.postValue(true)
                     if (oldQueryStr == oldQuery) {
                         cancelLoadShare.postValue(position)
                     }
-                    entity.isLoading = false
-                    entity.isSelected = false
                 }
             }
         }
