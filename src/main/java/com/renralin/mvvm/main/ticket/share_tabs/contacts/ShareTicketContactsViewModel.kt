@@ -68,7 +68,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                         // would throw off the main thread.
                         isSuccessShare.postValue(position)
                     }
-                    sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
+                    ticket?.sharedWithUsers = sharedWithUsers ?: ticket?.sharedWithUsers
                     withContext(Dispatchers.Main) {
                         sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     }
@@ -132,7 +132,7 @@ class ShareTicketContactsViewModel @Inject constructor(
                         // get only the position, not which action finished.
                         isSuccessShare.postValue(position)
                     }
-                    sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
+                    ticket?.sharedWithUsers = sharedWithUsers ?: ticket?.sharedWithUsers
                     withContext(Dispatchers.Main) {
                         sharedWithUsers?.let { ticket?.sharedWithUsers = sharedWithUsers }
                     }
