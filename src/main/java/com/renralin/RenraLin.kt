@@ -81,31 +81,31 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     var is24HourFormat = false
     @Inject
-    lateinit var GetMarsAppConfigUseCase: GetMarsAppConfigUseCase
+    lateinit var getMarsAppConfigUseCase: GetMarsAppConfigUseCase
 
     @Inject
-    lateinit var SaveMarsConfigUseCase: SaveMarsConfigUseCase
+    lateinit var saveMarsConfigUseCase: SaveMarsConfigUseCase
 
     @Inject
-    lateinit var GetMarsConfigLocalCase: GetMarsConfigLocalCase
+    lateinit var getMarsConfigLocalCase: GetMarsConfigLocalCase
 
     @Inject
-    lateinit var GetUserIdUseCase: GetUserIdUseCase
+    lateinit var getUserIdUseCase: GetUserIdUseCase
 
     @Inject
-    lateinit var GetUserNameUseCase: GetUserNameUseCase
+    lateinit var getUserNameUseCase: GetUserNameUseCase
 
     @Inject
-    lateinit var GetUserEmailUseCase: GetUserEmailUseCase
+    lateinit var getUserEmailUseCase: GetUserEmailUseCase
 
     @Inject
-    lateinit var IsPerformanceEnable: IsPerformanceEnable
+    lateinit var isPerformanceEnableUseCase: IsPerformanceEnable
 
     @Inject
-    lateinit var GetContactPhoneUseCase: GetContactPhoneUseCase
+    lateinit var getContactPhoneUseCase: GetContactPhoneUseCase
 
     @Inject
-    lateinit var GetCinemaValueUseCase: GetCinemaValueUseCase
+    lateinit var getCinemaValueUseCase: GetCinemaValueUseCase
 
     val percentLoading = MediatorLiveData<Float>()
     val goToNextLiveData = MediatorLiveData<String>()
@@ -132,7 +132,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     lateinit var pureHelper: PureHelper
 
     @Inject
-    lateinit var permissionnHelper: PermissionHelper
+    lateinit var permissionHelper: PermissionHelper
 
     @Inject
     lateinit var remoteConfigHelper: RemoteConfigHelper
@@ -276,7 +276,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     fun initPermissions() {
-        permissionnHelper.updatePermissions()
+        permissionHelper.updatePermissions()
     }
 
     fun initNotificationChannels() {
@@ -571,7 +571,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
                 sharedPreferencesHelper.saveOldToken()
             }
 
-            val resultConfig = GetMarsAppConfigUseCase.invoke(GetMarsAppConfigUseCase.Params(marsAppconfigUrl))
+            val resultConfig = getMarsAppConfigUseCase.invoke(getMarsAppConfigUseCase.Params(marsAppconfigUrl))
             Log.i("RenraLinLog", "marsAppconfigUrl: ${marsAppconfigUrl}")
             Log.i("RenraLinLog", "GetMarsAppConfigUseCase: ${resultConfig}")
 
@@ -601,7 +601,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
             // Whichever branch ran, this saves the result, so a failed fetch saves the default
             // config.
-            SaveMarsConfigUseCase.invoke(marsAppConfig)
+            saveMarsConfigUseCase.invoke(marsAppConfig)
 
             // Read before the asset update starts, so the completion callback uses this value
             // rather than any later one.
@@ -674,7 +674,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     fun isPerformanceEnable(): Boolean {
         // A null from the use case counts as false.
-        return IsPerformanceEnable.invoke() ?: false
+        return isPerformanceEnableUseCase.invoke() ?: false
     }
 
     fun getStringFromRow(res: Int): String {

@@ -60,14 +60,14 @@ public final class RenraLin_MembersInjector implements MembersInjector<RenraLin>
 
   private final Provider<SaveMarsConfigUseCase> saveMarsConfigUseCaseProvider;
 
-  private final Provider<PermissionHelper> permissionnHelperProvider;
+  private final Provider<PermissionHelper> permissionHelperProvider;
 
   /**
    * Providers are only stored here. Nothing is resolved until injectMembers runs, so building this
    * injector never creates a helper or use case. Arguments are matched by position; the distinct
    * generic types make most swapped pairs fail to compile.
    */
-  public RenraLin_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<MixpanelHelper> mixpanelHelperProvider, Provider<PureHelper> pureHelperProvider, Provider<BranchHelper> branchHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<GetUserIdUseCase> getUserIdUseCaseProvider, Provider<GetUserNameUseCase> getUserNameUseCaseProvider, Provider<GetUserEmailUseCase> getUserEmailUseCaseProvider, Provider<GetContactPhoneUseCase> getContactPhoneUseCaseProvider, Provider<GetCinemaValueUseCase> getCinemaValueUseCaseProvider, Provider<GetMarsAppConfigUseCase> getMarsAppConfigUseCaseProvider, Provider<IsPerformanceEnable> isPerformanceEnableProvider, Provider<GetMarsConfigLocalCase> getMarsConfigLocalCaseProvider, Provider<SaveMarsConfigUseCase> saveMarsConfigUseCaseProvider, Provider<PermissionHelper> permissionnHelperProvider) {
+  public RenraLin_MembersInjector(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<MixpanelHelper> mixpanelHelperProvider, Provider<PureHelper> pureHelperProvider, Provider<BranchHelper> branchHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<GetUserIdUseCase> getUserIdUseCaseProvider, Provider<GetUserNameUseCase> getUserNameUseCaseProvider, Provider<GetUserEmailUseCase> getUserEmailUseCaseProvider, Provider<GetContactPhoneUseCase> getContactPhoneUseCaseProvider, Provider<GetCinemaValueUseCase> getCinemaValueUseCaseProvider, Provider<GetMarsAppConfigUseCase> getMarsAppConfigUseCaseProvider, Provider<IsPerformanceEnable> isPerformanceEnableProvider, Provider<GetMarsConfigLocalCase> getMarsConfigLocalCaseProvider, Provider<SaveMarsConfigUseCase> saveMarsConfigUseCaseProvider, Provider<PermissionHelper> permissionHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
     this.sharedPreferencesHelperProvider = sharedPreferencesHelperProvider;
     this.mixpanelHelperProvider = mixpanelHelperProvider;
@@ -84,15 +84,15 @@ public final class RenraLin_MembersInjector implements MembersInjector<RenraLin>
     this.isPerformanceEnableProvider = isPerformanceEnableProvider;
     this.getMarsConfigLocalCaseProvider = getMarsConfigLocalCaseProvider;
     this.saveMarsConfigUseCaseProvider = saveMarsConfigUseCaseProvider;
-    this.permissionnHelperProvider = permissionnHelperProvider;
+    this.permissionHelperProvider = permissionHelperProvider;
   }
 
   /**
    * Takes the same seventeen providers in the same order as the constructor and only forwards them
    * to it.
    */
-  public static MembersInjector<RenraLin> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<MixpanelHelper> mixpanelHelperProvider, Provider<PureHelper> pureHelperProvider, Provider<BranchHelper> branchHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<GetUserIdUseCase> getUserIdUseCaseProvider, Provider<GetUserNameUseCase> getUserNameUseCaseProvider, Provider<GetUserEmailUseCase> getUserEmailUseCaseProvider, Provider<GetContactPhoneUseCase> getContactPhoneUseCaseProvider, Provider<GetCinemaValueUseCase> getCinemaValueUseCaseProvider, Provider<GetMarsAppConfigUseCase> getMarsAppConfigUseCaseProvider, Provider<IsPerformanceEnable> isPerformanceEnableProvider, Provider<GetMarsConfigLocalCase> getMarsConfigLocalCaseProvider, Provider<SaveMarsConfigUseCase> saveMarsConfigUseCaseProvider, Provider<PermissionHelper> permissionnHelperProvider) {
-    return new RenraLin_MembersInjector(androidInjectorProvider, sharedPreferencesHelperProvider, mixpanelHelperProvider, pureHelperProvider, branchHelperProvider, remoteConfigHelperProvider, networkHelperProvider, getUserIdUseCaseProvider, getUserNameUseCaseProvider, getUserEmailUseCaseProvider, getContactPhoneUseCaseProvider, getCinemaValueUseCaseProvider, getMarsAppConfigUseCaseProvider, isPerformanceEnableProvider, getMarsConfigLocalCaseProvider, saveMarsConfigUseCaseProvider, permissionnHelperProvider);
+  public static MembersInjector<RenraLin> create(Provider<DispatchingAndroidInjector<Object>> androidInjectorProvider, Provider<SharedPreferencesHelper> sharedPreferencesHelperProvider, Provider<MixpanelHelper> mixpanelHelperProvider, Provider<PureHelper> pureHelperProvider, Provider<BranchHelper> branchHelperProvider, Provider<RemoteConfigHelper> remoteConfigHelperProvider, Provider<NetworkHelper> networkHelperProvider, Provider<GetUserIdUseCase> getUserIdUseCaseProvider, Provider<GetUserNameUseCase> getUserNameUseCaseProvider, Provider<GetUserEmailUseCase> getUserEmailUseCaseProvider, Provider<GetContactPhoneUseCase> getContactPhoneUseCaseProvider, Provider<GetCinemaValueUseCase> getCinemaValueUseCaseProvider, Provider<GetMarsAppConfigUseCase> getMarsAppConfigUseCaseProvider, Provider<IsPerformanceEnable> isPerformanceEnableProvider, Provider<GetMarsConfigLocalCase> getMarsConfigLocalCaseProvider, Provider<SaveMarsConfigUseCase> saveMarsConfigUseCaseProvider, Provider<PermissionHelper> permissionHelperProvider) {
+    return new RenraLin_MembersInjector(androidInjectorProvider, sharedPreferencesHelperProvider, mixpanelHelperProvider, pureHelperProvider, branchHelperProvider, remoteConfigHelperProvider, networkHelperProvider, getUserIdUseCaseProvider, getUserNameUseCaseProvider, getUserEmailUseCaseProvider, getContactPhoneUseCaseProvider, getCinemaValueUseCaseProvider, getMarsAppConfigUseCaseProvider, isPerformanceEnableProvider, getMarsConfigLocalCaseProvider, saveMarsConfigUseCaseProvider, permissionHelperProvider);
   }
 
   /**
@@ -117,12 +117,12 @@ public final class RenraLin_MembersInjector implements MembersInjector<RenraLin>
     injectGetContactPhoneUseCase(instance, getContactPhoneUseCaseProvider.get());
     injectGetCinemaValueUseCase(instance, getCinemaValueUseCaseProvider.get());
     injectGetMarsAppConfigUseCase(instance, getMarsAppConfigUseCaseProvider.get());
-    injectIsPerformanceEnable(instance, isPerformanceEnableProvider.get());
+    injectIsPerformanceEnableUseCase(instance, isPerformanceEnableProvider.get());
     injectGetMarsConfigLocalCase(instance, getMarsConfigLocalCaseProvider.get());
     injectSaveMarsConfigUseCase(instance, saveMarsConfigUseCaseProvider.get());
     // No value is checked for null, so after this returns a field is only as non-null as its
     // provider's result.
-    injectPermissionnHelper(instance, permissionnHelperProvider.get());
+    injectPermissionHelper(instance, permissionHelperProvider.get());
   }
 
   /**
@@ -160,59 +160,52 @@ public final class RenraLin_MembersInjector implements MembersInjector<RenraLin>
     instance.networkHelper = networkHelper;
   }
 
-  /**
-   * Field names from here on start with an upper-case letter and must be written exactly as
-   * declared on RenraLin.
-   */
-  public static void injectGetUserIdUseCase(RenraLin instance, GetUserIdUseCase GetUserIdUseCase) {
-    instance.GetUserIdUseCase = GetUserIdUseCase;
+  public static void injectGetUserIdUseCase(RenraLin instance, GetUserIdUseCase getUserIdUseCase) {
+    instance.getUserIdUseCase = getUserIdUseCase;
   }
 
   public static void injectGetUserNameUseCase(RenraLin instance,
-      GetUserNameUseCase GetUserNameUseCase) {
-    instance.GetUserNameUseCase = GetUserNameUseCase;
+      GetUserNameUseCase getUserNameUseCase) {
+    instance.getUserNameUseCase = getUserNameUseCase;
   }
 
   public static void injectGetUserEmailUseCase(RenraLin instance,
-      GetUserEmailUseCase GetUserEmailUseCase) {
-    instance.GetUserEmailUseCase = GetUserEmailUseCase;
+      GetUserEmailUseCase getUserEmailUseCase) {
+    instance.getUserEmailUseCase = getUserEmailUseCase;
   }
 
   public static void injectGetContactPhoneUseCase(RenraLin instance,
-      GetContactPhoneUseCase GetContactPhoneUseCase) {
-    instance.GetContactPhoneUseCase = GetContactPhoneUseCase;
+      GetContactPhoneUseCase getContactPhoneUseCase) {
+    instance.getContactPhoneUseCase = getContactPhoneUseCase;
   }
 
   public static void injectGetCinemaValueUseCase(RenraLin instance,
-      GetCinemaValueUseCase GetCinemaValueUseCase) {
-    instance.GetCinemaValueUseCase = GetCinemaValueUseCase;
+      GetCinemaValueUseCase getCinemaValueUseCase) {
+    instance.getCinemaValueUseCase = getCinemaValueUseCase;
   }
 
   public static void injectGetMarsAppConfigUseCase(RenraLin instance,
-      GetMarsAppConfigUseCase GetMarsAppConfigUseCase) {
-    instance.GetMarsAppConfigUseCase = GetMarsAppConfigUseCase;
+      GetMarsAppConfigUseCase getMarsAppConfigUseCase) {
+    instance.getMarsAppConfigUseCase = getMarsAppConfigUseCase;
   }
 
-  public static void injectIsPerformanceEnable(RenraLin instance,
-      IsPerformanceEnable IsPerformanceEnable) {
-    instance.IsPerformanceEnable = IsPerformanceEnable;
+  public static void injectIsPerformanceEnableUseCase(RenraLin instance,
+      IsPerformanceEnable isPerformanceEnableUseCase) {
+    instance.isPerformanceEnableUseCase = isPerformanceEnableUseCase;
   }
 
   public static void injectGetMarsConfigLocalCase(RenraLin instance,
-      GetMarsConfigLocalCase GetMarsConfigLocalCase) {
-    instance.GetMarsConfigLocalCase = GetMarsConfigLocalCase;
+      GetMarsConfigLocalCase getMarsConfigLocalCase) {
+    instance.getMarsConfigLocalCase = getMarsConfigLocalCase;
   }
 
   public static void injectSaveMarsConfigUseCase(RenraLin instance,
-      SaveMarsConfigUseCase SaveMarsConfigUseCase) {
-    instance.SaveMarsConfigUseCase = SaveMarsConfigUseCase;
+      SaveMarsConfigUseCase saveMarsConfigUseCase) {
+    instance.saveMarsConfigUseCase = saveMarsConfigUseCase;
   }
 
-  /**
-   * The spelling permissionn must match the RenraLin field name character for character.
-   */
-  public static void injectPermissionnHelper(RenraLin instance,
-      PermissionHelper permissionnHelper) {
-    instance.permissionnHelper = permissionnHelper;
+  public static void injectPermissionHelper(RenraLin instance,
+      PermissionHelper permissionHelper) {
+    instance.permissionHelper = permissionHelper;
   }
 }

@@ -57,7 +57,7 @@ class PermissionsTest {
         app.initPermissions()
         assertEquals("/api/AppPermissions?location=allowedWhenInUse&notifications=allowed&bluetooth=denied&usage=allowed", reported())
 
-        val helper = app.permissionnHelper
+        val helper = app.permissionHelper
         listOf(
             helper::enableNotifications to { prefs.getUserPermissions().notifications == "allowed" },
             helper::enableLocationPermissionAlways to { prefs.getUserPermissions().location == "allowedAlways" },
@@ -78,7 +78,7 @@ class PermissionsTest {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         shadowOf(app).denyPermissions(CAMERA)
-        val helper = app.permissionnHelper
+        val helper = app.permissionHelper
 
         helper.requestPermissionsIfNeeded(activity, 6, listOf(ACCESS_FINE_LOCATION))
         assertNull(shadowOf(activity).lastRequestedPermission)

@@ -12,8 +12,8 @@ import com.renralin.DataSender;
 import com.renralin.NavigationController;
 import com.renralin.RenraLin;
 import com.renralin.RenraLin_MembersInjector;
-import com.renralin.di.common.ActivityBuilderModule_CntributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease;
-import com.renralin.di.common.ActivityBuilderModule_CntributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease;
+import com.renralin.di.common.ActivityBuilderModule_ContributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease;
+import com.renralin.di.common.ActivityBuilderModule_ContributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease;
 import com.renralin.di.common.NetworkModule;
 import com.renralin.di.main.MainActivityModule;
 import com.renralin.di.viewModels.KinoViewModelFactory;
@@ -92,9 +92,9 @@ public final class DaggerAppComponent implements AppComponent {
 
   private final Provider<NetworkModule.MyCookieJar> cookieJarProvider;
 
-  private final Provider<ActivityBuilderModule_CntributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+  private final Provider<ActivityBuilderModule_ContributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
-  private final Provider<ActivityBuilderModule_CntributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.FullscreenVideoActivitySubcomponent.Factory> fullscreenVideoActivitySubcomponentFactoryProvider;
+  private final Provider<ActivityBuilderModule_ContributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.FullscreenVideoActivitySubcomponent.Factory> fullscreenVideoActivitySubcomponentFactoryProvider;
 
   private DaggerAppComponent(Application applicationParam) {
     this.application = applicationParam;
@@ -153,7 +153,7 @@ public final class DaggerAppComponent implements AppComponent {
    * MainActivity's subcomponent: NavigationController is made once per activity, and the view model factory maps
    * each view model class of MainViewModelModule to its provider.
    */
-  private final class MainActivitySubcomponentImpl implements ActivityBuilderModule_CntributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.MainActivitySubcomponent {
+  private final class MainActivitySubcomponentImpl implements ActivityBuilderModule_ContributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.MainActivitySubcomponent {
     private final Provider<NavigationController> navigationControllerProvider;
 
     private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
@@ -177,7 +177,7 @@ public final class DaggerAppComponent implements AppComponent {
     }
   }
 
-  private final class FullscreenVideoActivitySubcomponentImpl implements ActivityBuilderModule_CntributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.FullscreenVideoActivitySubcomponent {
+  private final class FullscreenVideoActivitySubcomponentImpl implements ActivityBuilderModule_ContributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.FullscreenVideoActivitySubcomponent {
     private FullscreenVideoActivitySubcomponentImpl(FullscreenVideoActivity activity) {
     }
 

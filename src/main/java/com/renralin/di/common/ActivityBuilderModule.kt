@@ -18,11 +18,11 @@ abstract class ActivityBuilderModule {
     @ContributesAndroidInjector(
         modules = [MainFragmentBuildersModule::class, MainActivityModule::class, MainViewModelModule::class]
     )
-    internal abstract fun cntributeMainActivity(): MainActivity
+    internal abstract fun contributeMainActivity(): MainActivity
 
     @ActivityScoped
     @ContributesAndroidInjector(
         modules = [FullscreenFragmentBuildersModule::class, FullscreenVideoActivityModule::class]
     )
-    internal abstract fun cntributeFullscreenVideoActivity(): FullscreenVideoActivity
+    internal abstract fun contributeFullscreenVideoActivity(): FullscreenVideoActivity
 }

@@ -52,10 +52,10 @@ class MainActivity : DaggerAppCompatActivity() {
     lateinit var branchHelper: BranchHelper
 
     @Inject
-    lateinit var GetTokenUseCase: GetTokenUseCase
+    lateinit var getTokenUseCase: GetTokenUseCase
 
     @Inject
-    lateinit var `cookieJar$1`: NetworkModule.MyCookieJar
+    lateinit var cookieJar: NetworkModule.MyCookieJar
 
     @Inject
     lateinit var permissionHelper: PermissionHelper

@@ -39,11 +39,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
   private final Provider<PureHelper> pureHelperProvider;
   private final Provider<BranchHelper> branchHelperProvider;
   private final Provider<GetTokenUseCase> getTokenUseCaseProvider;
-  /**
-   * The "$1" is part of the name and must match the cookieJar$1 field on MainActivity exactly,
-   * because injectCookieJar$1 assigns it directly.
-   */
-  private final Provider<NetworkModule.MyCookieJar> cookieJar$1Provider;
+  private final Provider<NetworkModule.MyCookieJar> cookieJarProvider;
   private final Provider<PermissionHelper> permissionHelperProvider;
   private final Provider<NetworkHelper> networkHelperProvider;
 
@@ -63,7 +59,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<PureHelper> pureHelperProvider,
       Provider<BranchHelper> branchHelperProvider,
       Provider<GetTokenUseCase> getTokenUseCaseProvider,
-      Provider<NetworkModule.MyCookieJar> cookieJar$1Provider,
+      Provider<NetworkModule.MyCookieJar> cookieJarProvider,
       Provider<PermissionHelper> permissionHelperProvider,
       Provider<NetworkHelper> networkHelperProvider) {
     this.androidInjectorProvider = androidInjectorProvider;
@@ -77,7 +73,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     this.pureHelperProvider = pureHelperProvider;
     this.branchHelperProvider = branchHelperProvider;
     this.getTokenUseCaseProvider = getTokenUseCaseProvider;
-    this.cookieJar$1Provider = cookieJar$1Provider;
+    this.cookieJarProvider = cookieJarProvider;
     this.permissionHelperProvider = permissionHelperProvider;
     this.networkHelperProvider = networkHelperProvider;
   }
@@ -98,10 +94,10 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
       Provider<PureHelper> pureHelperProvider,
       Provider<BranchHelper> branchHelperProvider,
       Provider<GetTokenUseCase> getTokenUseCaseProvider,
-      Provider<NetworkModule.MyCookieJar> cookieJar$1Provider,
+      Provider<NetworkModule.MyCookieJar> cookieJarProvider,
       Provider<PermissionHelper> permissionHelperProvider,
       Provider<NetworkHelper> networkHelperProvider) {
-    return new MainActivity_MembersInjector(androidInjectorProvider, dispatchingAndroidInjectorProvider, remoteConfigHelperProvider, viewModelFactoryProvider, sharedPreferencesHelperProvider, navigationControllerProvider, mixpanelHelperProvider, gaHelperProvider, pureHelperProvider, branchHelperProvider, getTokenUseCaseProvider, cookieJar$1Provider, permissionHelperProvider, networkHelperProvider);
+    return new MainActivity_MembersInjector(androidInjectorProvider, dispatchingAndroidInjectorProvider, remoteConfigHelperProvider, viewModelFactoryProvider, sharedPreferencesHelperProvider, navigationControllerProvider, mixpanelHelperProvider, gaHelperProvider, pureHelperProvider, branchHelperProvider, getTokenUseCaseProvider, cookieJarProvider, permissionHelperProvider, networkHelperProvider);
   }
 
   /**
@@ -124,7 +120,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     injectPureHelper(instance, pureHelperProvider.get());
     injectBranchHelper(instance, branchHelperProvider.get());
     injectGetTokenUseCase(instance, getTokenUseCaseProvider.get());
-    injectCookieJar$1(instance, cookieJar$1Provider.get());
+    injectCookieJar(instance, cookieJarProvider.get());
     injectPermissionHelper(instance, permissionHelperProvider.get());
     injectNetworkHelper(instance, networkHelperProvider.get());
   }
@@ -174,17 +170,13 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     instance.branchHelper = branchHelper;
   }
 
-  /**
-   * The field on MainActivity is named GetTokenUseCase, with a capital G, and the parameter uses
-   * the same name.
-   */
-  public static void injectGetTokenUseCase(MainActivity instance, GetTokenUseCase GetTokenUseCase) {
-    instance.GetTokenUseCase = GetTokenUseCase;
+  public static void injectGetTokenUseCase(MainActivity instance, GetTokenUseCase getTokenUseCase) {
+    instance.getTokenUseCase = getTokenUseCase;
   }
 
-  public static void injectCookieJar$1(MainActivity instance,
+  public static void injectCookieJar(MainActivity instance,
       NetworkModule.MyCookieJar cookieJar) {
-    instance.cookieJar$1 = cookieJar;
+    instance.cookieJar = cookieJar;
   }
 
   public static void injectPermissionHelper(MainActivity instance,

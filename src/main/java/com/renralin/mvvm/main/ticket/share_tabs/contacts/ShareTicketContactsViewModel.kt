@@ -27,9 +27,9 @@ class ShareTicketContactsViewModel @Inject constructor(
     val dataSender: DataSender,
     val mixpanelHelper: MixpanelHelper,
     val branchHelper: BranchHelper,
-    val ShareTicketUseCase: ShareTicketUseCase,
-    val UnshareTicketUseCase: UnshareTicketUseCase,
-    val GetUserNameUseCase: GetUserNameUseCase
+    val shareTicketUseCase: ShareTicketUseCase,
+    val unshareTicketUseCase: UnshareTicketUseCase,
+    val getUserNameUseCase: GetUserNameUseCase
     ): BaseViewModal() {
 
     var ticket: YourTickets? = null
@@ -57,8 +57,8 @@ class ShareTicketContactsViewModel @Inject constructor(
             // so row updates are posted only if the query is unchanged when the result arrives.
             val oldQueryStr = oldQuery
 
-            when (val result = ShareTicketUseCase.invoke(
-                params = ShareTicketUseCase.Params(contactPhones = listOf(phone), ticketId = ticketId))) {
+            when (val result = shareTicketUseCase.invoke(
+                params = shareTicketUseCase.Params(contactPhones = listOf(phone), ticketId = ticketId))) {
                 is Result.Ok -> {
                     val sharedWithUsers = result.value?.ticket?.sharedWithUsers
                     entity.isLoading = false
@@ -122,7 +122,7 @@ class ShareTicketContactsViewModel @Inject constructor(
             val name = entity.name ?: return@launch
             val oldQueryStr = oldQuery
 
-            when (val result = UnshareTicketUseCase.invoke(params = UnshareTicketUseCase.Params(contactPhones = listOf(phone), ticketId = ticketId))) {
+            when (val result = unshareTicketUseCase.invoke(params = unshareTicketUseCase.Params(contactPhones = listOf(phone), ticketId = ticketId))) {
                 is Result.Ok -> {
                     val sharedWithUsers = result.value?.ticket?.sharedWithUsers
                     entity.isLoading = false
@@ -167,5 +167,5 @@ class ShareTicketContactsViewModel @Inject constructor(
         }
     }
 
-    fun getUserName() = GetUserNameUseCase.invoke()
+    fun getUserName() = getUserNameUseCase.invoke()
 }

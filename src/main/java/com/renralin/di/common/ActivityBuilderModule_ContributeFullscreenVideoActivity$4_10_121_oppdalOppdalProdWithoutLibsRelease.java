@@ -11,9 +11,9 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = ActivityBuilderModule_CntributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.FullscreenVideoActivitySubcomponent.class)
-public abstract class ActivityBuilderModule_CntributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease {
-  private ActivityBuilderModule_CntributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease() {
+@dagger.Module(subcomponents = ActivityBuilderModule_ContributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.FullscreenVideoActivitySubcomponent.class)
+public abstract class ActivityBuilderModule_ContributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease {
+  private ActivityBuilderModule_ContributeFullscreenVideoActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease() {
   }
 
   /**

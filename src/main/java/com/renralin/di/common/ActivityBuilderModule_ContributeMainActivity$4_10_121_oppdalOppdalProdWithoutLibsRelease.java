@@ -12,9 +12,9 @@ import dagger.android.AndroidInjector;
 import dagger.multibindings.ClassKey;
 import dagger.multibindings.IntoMap;
 
-@dagger.Module(subcomponents = ActivityBuilderModule_CntributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.MainActivitySubcomponent.class)
-public abstract class ActivityBuilderModule_CntributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease {
-  private ActivityBuilderModule_CntributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease() {
+@dagger.Module(subcomponents = ActivityBuilderModule_ContributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease.MainActivitySubcomponent.class)
+public abstract class ActivityBuilderModule_ContributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease {
+  private ActivityBuilderModule_ContributeMainActivity$4_10_121_oppdalOppdalProdWithoutLibsRelease() {
   }
 
   /**
