@@ -21,6 +21,7 @@ import androidx.lifecycle.MediatorLiveData
 import com.google.android.exoplayer2.upstream.DataSource
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.util.Util
@@ -164,7 +165,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     var marsAppConfig: MarsAppConfig? = null
 
     @Volatile
-    var isMarsConfigRecieved = false
+    var isMarsConfigReceived = false
 
     var isOneSignalStarted = false
 
@@ -185,14 +186,13 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
 
     fun initTokenAfterUpdate() {
         Log.e("TEST", "initTokenAfterUpdate")
-        val sharedpreferences = sharedPreferencesHelper
         // An empty token means there is nothing to move.
-        if (sharedpreferences.token.isNotEmpty()) {
+        if (sharedPreferencesHelper.token.isNotEmpty()) {
             Log.e("TEST", "initTokenAfterUpdate exist")
             // The token is read before removeOldToken so it can be saved again in the new place.
-            val savedToken = sharedpreferences.token
-            sharedpreferences.removeOldToken()
-            sharedpreferences.saveNewToken(savedToken)
+            val savedToken = sharedPreferencesHelper.token
+            sharedPreferencesHelper.removeOldToken()
+            sharedPreferencesHelper.saveNewToken(savedToken)
         }
     }
 
@@ -232,10 +232,10 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
             removePermissions("location")
         }
 
-        val mBluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+        val bluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
         // getDefaultAdapter returns null on devices without Bluetooth. Bluetooth is listed only
         // when an adapter exists and is switched on.
-        if (mBluetoothAdapter != null && mBluetoothAdapter.isEnabled) {
+        if (bluetoothAdapter != null && bluetoothAdapter.isEnabled) {
             setPermissions("bluetooth")
         } else {
             removePermissions("bluetooth")
@@ -280,23 +280,19 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     fun initNotificationChannels() {
-        var notificationManager: NotificationManager =
-            getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        NotificationHelper.initChannels(this, notificationManager)
+        NotificationHelper.initChannels(this, getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
     }
 
     fun initMixpanel() {
-        val sharedpreferences = sharedPreferencesHelper
-
         // Every condition must hold for mixpanelApi to be set: a token, mixpanel consent "1", a
         // non-empty privacy version and a non-empty service token. If any fails, the previous
         // value stays, which is null on first launch.
-        if (sharedpreferences.token.isEmpty()) return
+        if (sharedPreferencesHelper.token.isEmpty()) return
 
-        val mixpanel = sharedpreferences.getAppPrivacy().mixpanel ?: return
+        val mixpanel = sharedPreferencesHelper.getAppPrivacy().mixpanel ?: return
         if (mixpanel != "1") return
 
-        val privacyVersion = sharedpreferences.getPrivacyVersion() ?: return
+        val privacyVersion = sharedPreferencesHelper.getPrivacyVersion() ?: return
         if (privacyVersion.isEmpty()) return
 
         val token = remoteConfigHelper.getConfig().serviceMixpanelToken
@@ -318,14 +314,13 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         Branch.enableLogging()
         Branch.getAutoInstance(this)
 
-        val sharedpreferences = sharedPreferencesHelper
         // Tracking starts only when there is a token, a privacy version and branch consent "1".
         // Every other case stops it.
-        if (sharedpreferences.token.isEmpty()) {
+        if (sharedPreferencesHelper.token.isEmpty()) {
             branchHelper.stopTracking()
-        } else if (sharedpreferences.getPrivacyVersion().isEmpty()) {
+        } else if (sharedPreferencesHelper.getPrivacyVersion().isEmpty()) {
             branchHelper.stopTracking()
-        } else if (sharedpreferences.getAppPrivacy().branch == "1") {
+        } else if (sharedPreferencesHelper.getAppPrivacy().branch == "1") {
             branchHelper.startTracking()
         } else {
             branchHelper.stopTracking()
@@ -333,9 +328,8 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     private fun initOneSignal() {
-        var sharedpreferences = sharedPreferencesHelper
-        if (sharedpreferences.token.isEmpty()) return
-        if (sharedpreferences.getPrivacyVersion().isEmpty()) return
+        if (sharedPreferencesHelper.token.isEmpty()) return
+        if (sharedPreferencesHelper.getPrivacyVersion().isEmpty()) return
 
         // Set before init so reinitOneSignal will not initialise OneSignal a second time.
         isOneSignalStarted = true
@@ -349,7 +343,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         )
         OneSignal.getCurrentOrNewInitBuilder().unsubscribeWhenNotificationsAreDisabled(true)
 
-        val userId = sharedpreferences.getUserId()
+        val userId = sharedPreferencesHelper.getUserId()
         OneSignal.sendTag("UserId", userId.toString())
         Log.i(
             "OneSignalAAA",
@@ -425,9 +419,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     fun getAppName(): String {
-        val rString = resources.getString(R.string.app_name)
-
-        return rString
+        return resources.getString(R.string.app_name)
     }
 
     fun getAppTracker(): Tracker? {
@@ -446,11 +438,11 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     var oldLocale = ""
 
     val emptyHtmlString: String by lazy {
-        getStringFromRow(R.raw.index)
+        getStringFromRaw(R.raw.index)
     }
 
     val defaultConfig: MarsAppConfig by lazy {
-        Gson().fromJson(getStringFromRow(R.raw.default_config), MarsAppConfig::class.java)
+        Gson().fromJson(getStringFromRaw(R.raw.default_config), MarsAppConfig::class.java)
     }
 
     override fun onCreate() {
@@ -505,22 +497,20 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     fun buildHttpDataSourceFactory(bandwidthMeter: DefaultBandwidthMeter): HttpDataSource.Factory {
-        // Connect and read timeouts are 8000 ms each. The final true allows redirects between http
+        // Connect and read timeouts are ExoPlayer's defaults, 8000 ms each. The final true allows redirects between http
         // and https.
         return DefaultHttpDataSourceFactory(userAgent,
             bandwidthMeter,
-            8000,
-            8000, true)
+            DefaultHttpDataSource.DEFAULT_CONNECT_TIMEOUT_MILLIS,
+            DefaultHttpDataSource.DEFAULT_READ_TIMEOUT_MILLIS, true)
     }
 
     fun useExtensionRenderers(): Boolean {
         return BuildConfig.FLAVOR == "withExtensions"
     }
 
-    fun getUserId_2(): Long {
-        val sharedpreferences = sharedPreferencesHelper
-        val userId = sharedpreferences.getUserId()
-        return userId
+    fun getSavedUserId(): Long {
+        return sharedPreferencesHelper.getUserId()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -547,14 +537,14 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     }
 
     fun fetchRemoteConfig() {
-        getMarsAppConfig_2()
+        loadMarsAppConfig()
     }
 
-    fun getMarsAppConfig_2() {
+    fun loadMarsAppConfig() {
         // The flag is set before the coroutine starts, so repeat calls return while a fetch is
         // running. Only a failed fetch clears it to allow a retry; an empty URL leaves it set.
-        if (isMarsConfigRecieved) return
-        isMarsConfigRecieved = true
+        if (isMarsConfigReceived) return
+        isMarsConfigReceived = true
         Log.i("RenraLinLog", "getMarsAppConfig")
 
         val marsAppconfigUrl = remoteConfigHelper.MarsConfig().marsAppconfigUrl
@@ -594,7 +584,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
                 else -> {
                     // Resetting the flag lets a later fetchRemoteConfig try again. Meanwhile the
                     // default config is used and saved.
-                    isMarsConfigRecieved = false
+                    isMarsConfigReceived = false
                     defaultConfig
                 }
             }
@@ -637,10 +627,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     val assetsFiles = HashMap<String, File>()
 
     fun getSeenStories(): List<String> {
-        val sharedpreferences = sharedPreferencesHelper
-        val seenStoriesId = sharedpreferences.getSeenStoriesId()
-        val seenStories = seenStoriesId.seenStories
-        return seenStories
+        return sharedPreferencesHelper.getSeenStoriesId().seenStories
     }
 
     fun isLowDevice(): Boolean {
@@ -649,8 +636,7 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         if (sharedPreferencesHelper.isPerformanceEnableManualy()) {
             return sharedPreferencesHelper.isPerformanceEnable()
         }
-        val enableAccessibility = isEnableAccessibility()
-        if (enableAccessibility) return true
+        if (isEnableAccessibility()) return true
         isLow?.let {
             return it
         }
@@ -677,13 +663,11 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
         return isPerformanceEnableUseCase.invoke() ?: false
     }
 
-    fun getStringFromRow(res: Int): String {
-        var string = ""
+    fun getStringFromRaw(res: Int): String {
         // Reads the whole raw resource as text, and use closes the stream.
-        string = resources.openRawResource(res).bufferedReader().use {
+        return resources.openRawResource(res).bufferedReader().use {
             it.readText()
         }
-        return string
     }
 
     private fun getCinemaValue(cinema: String): String {
@@ -710,11 +694,9 @@ open class RenraLin : AdServiceListener(), HasAndroidInjector {
     ): Boolean {
         val emailIntent = Intent(Intent.ACTION_SENDTO)
         emailIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        var text = text
         // Only the exact uppercase "<BR>" becomes a newline. The converted text goes into both the
         // URI, encoded, and the extras.
-        val tempText = text.replace("<BR>", "\n")
-        text = tempText
+        val text = text.replace("<BR>", "\n")
         emailIntent.data =
             Uri.parse("mailto:$email?cc=$copyEmail&subject=${Uri.encode(subject)}&body=${Uri.encode(text)}")
         emailIntent.putExtra(

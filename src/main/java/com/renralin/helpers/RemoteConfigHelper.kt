@@ -134,7 +134,7 @@ class RemoteConfigHelper(val application: RenraLin) {
         val appStyles: AppStyles
             get() {
                 val fireBaseText = application.firebaseRemoteConfig?.getString("styles")
-                val localText = application.getStringFromRow(R.raw.styles)
+                val localText = application.getStringFromRaw(R.raw.styles)
                 return com.google.gson.Gson().fromJson(fireBaseText.default(localText), AppStyles::class.java)
             }
 

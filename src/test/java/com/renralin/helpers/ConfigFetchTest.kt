@@ -24,7 +24,7 @@ class ConfigFetchTest {
     fun failedFetchKeepsTheDefaultThenARetryLoadsTheConfigAndItsAssets() {
         // onCreate's fetch finds no server: the default config is used and saved, and a retry is allowed.
         val app = startedApp()
-        assertFalse(app.isMarsConfigRecieved)
+        assertFalse(app.isMarsConfigReceived)
         assertSame(app.defaultConfig, app.marsAppConfig)
         assertTrue("feedback_form" in app.sharedPreferencesHelper.preferences.getString(SharedPreferencesHelper.MARS_CONFIG, "")!!)
 
@@ -51,7 +51,7 @@ class ConfigFetchTest {
         // The three assets (loaded, failed, skipped) all count, so loading reaches 100 %.
         idleUntil { app.percentLoading.value == 100f && "/assets/gone.png" in asked }
 
-        assertTrue(app.isMarsConfigRecieved)
+        assertTrue(app.isMarsConfigReceived)
         assertEquals("#00FF00", app.appStyles?.colors?.single()?.value)
         assertEquals("tab_films", app.tabsArray.single().route)
         assertTrue("/assets/a.png" in asked)

@@ -26,7 +26,7 @@ class TokenTest {
     /** One config fetch at the app's config URL, answered by [answer]; returns the request's cookies. */
     private fun fetch(app: RenraLin, answer: MockResponse): String {
         server.enqueue(answer)
-        app.isMarsConfigRecieved = false
+        app.isMarsConfigReceived = false
         app.percentLoading.value = 0f
         app.fetchRemoteConfig()
         idleUntil { app.percentLoading.value == 100f }
