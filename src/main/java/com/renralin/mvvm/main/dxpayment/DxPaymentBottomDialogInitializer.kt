@@ -1,7 +1,5 @@
 package com.renralin.mvvm.main.dxpayment
 
-import android.os.Build
-
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.renralin.R
 import com.renralin.mvvm.main.payment.views.DxPaymentFlowBottomDialogUI
@@ -23,43 +21,37 @@ internal class DxPaymentBottomDialogInitializer(private val fragment: DxPaymentF
                 context,
                 R.style.TopRoundDialogTheme
             )
-        if (Build.VERSION.SDK_INT >= 23) {
-            bottomSheetDialog.window
-        }
-        if (Build.VERSION.SDK_INT >= 23) {
-            bottomSheetDialog.window
-        }
 
         // The UI is kept on the fragment so it outlives this call. Arguments are positional apart
         // from promoMonetizeCoupon, so their order must follow the constructor's.
         fragment.dxPaymentFlowBottomDialogUI = DxPaymentFlowBottomDialogUI(
-            DxPaymentCallback3(this),
-            DxPaymentCallback4(
+            ShowPaymentMethods(this),
+            PayWithChosenMethod(
                 this,
                 viewModel
             ),
-            DxPaymentCallback5(this),
-            DxPaymentCallback10(
+            HidePaymentMethods(this),
+            ChoosePaymentMethod(
                 this,
                 viewModel
             ),
             promoMonetizeCoupon = null,
-            DxPaymentCallback6(this),
-            DxPaymentCallback7(
+            ShowPromoCoupon(this),
+            CloseSheet(
                 viewModel
             ),
-            DxPaymentCallback8(this),
-            DxPaymentCallback9,
-            DxPaymentCallback11(
+            ShowCloseButton(this),
+            PaymentMethodIcon,
+            RetryPayment(
                 this,
                 viewModel
             ),
-            DxPaymentCallback12(
+            ShowPayResult(
                 this,
                 viewModel,
                 context
             ),
-            DxPaymentCallback13
+            PaymentMethodColor
         )
         // If createView yields null, the dialog is returned without a content view.
         fragment.dxPaymentFlowBottomDialogUI?.createView(AnkoContext.create(context, false))
@@ -69,14 +61,14 @@ internal class DxPaymentBottomDialogInitializer(private val fragment: DxPaymentF
 
         // Show and dismiss callbacks receive the viewModel. The cancel callback takes no state.
         bottomSheetDialog.setOnShowListener(
-            DxPaymentCallback15(
+            SheetShowListener(
                 this,
                 viewModel
             )
         )
-        bottomSheetDialog.setOnCancelListener(DxPaymentCallback16)
+        bottomSheetDialog.setOnCancelListener(SheetCancelListener)
         bottomSheetDialog.setOnDismissListener(
-            DxPaymentCallback17(
+            SheetDismissListener(
                 this,
                 viewModel
             )

@@ -13,12 +13,12 @@ import com.renralin.extentions.show
 // show or hide the view they are given.
 
 /** Shows the row of payment methods. */
-internal class DxPaymentCallback3(private val initializer: DxPaymentBottomDialogInitializer) : (View) -> Unit {
+internal class ShowPaymentMethods(private val initializer: DxPaymentBottomDialogInitializer) : (View) -> Unit {
     override fun invoke(methods: View) = methods.show(true)
 }
 
 /** Pays with the chosen method. */
-internal class DxPaymentCallback4(
+internal class PayWithChosenMethod(
     private val initializer: DxPaymentBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : () -> Unit {
@@ -26,12 +26,12 @@ internal class DxPaymentCallback4(
 }
 
 /** Hides the row of payment methods. */
-internal class DxPaymentCallback5(private val initializer: DxPaymentBottomDialogInitializer) : (View) -> Unit {
+internal class HidePaymentMethods(private val initializer: DxPaymentBottomDialogInitializer) : (View) -> Unit {
     override fun invoke(methods: View) = methods.show(false)
 }
 
 /** Shows the promo coupon, or hides its line when there is none. */
-internal class DxPaymentCallback6(private val initializer: DxPaymentBottomDialogInitializer) : (TextView, String?) -> Unit {
+internal class ShowPromoCoupon(private val initializer: DxPaymentBottomDialogInitializer) : (TextView, String?) -> Unit {
     override fun invoke(couponView: TextView, coupon: String?) {
         couponView.text = coupon
         couponView.show(!coupon.isNullOrEmpty())
@@ -39,14 +39,14 @@ internal class DxPaymentCallback6(private val initializer: DxPaymentBottomDialog
 }
 
 /** Closes the sheet. */
-internal class DxPaymentCallback7(private val viewModel: DxPaymentViewModel) : () -> Unit {
+internal class CloseSheet(private val viewModel: DxPaymentViewModel) : () -> Unit {
     override fun invoke() {
         viewModel.closed.value = true
     }
 }
 
 /** Shows the header's close button. */
-internal class DxPaymentCallback8(private val initializer: DxPaymentBottomDialogInitializer) : (ImageButton) -> Unit {
+internal class ShowCloseButton(private val initializer: DxPaymentBottomDialogInitializer) : (ImageButton) -> Unit {
     override fun invoke(button: ImageButton) {
         button.setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
         button.show(true)
@@ -54,12 +54,12 @@ internal class DxPaymentCallback8(private val initializer: DxPaymentBottomDialog
 }
 
 /** The icon of a payment method. */
-internal object DxPaymentCallback9 : (String) -> Int {
+internal object PaymentMethodIcon : (String) -> Int {
     override fun invoke(method: String) = if (method == "vipps") R.drawable.vipps else R.drawable.ic_card
 }
 
 /** Chooses the payment method ("vipps" or "nets"). */
-internal class DxPaymentCallback10(
+internal class ChoosePaymentMethod(
     private val initializer: DxPaymentBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : (String) -> Unit {
@@ -69,7 +69,7 @@ internal class DxPaymentCallback10(
 }
 
 /** Clears the answer of the last payment, so that it can be tried again. */
-internal class DxPaymentCallback11(
+internal class RetryPayment(
     private val initializer: DxPaymentBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : () -> Unit {
@@ -79,7 +79,7 @@ internal class DxPaymentCallback11(
 }
 
 /** Tells, in the given line, that the last payment was not paid; hides the line otherwise. */
-internal class DxPaymentCallback12(
+internal class ShowPayResult(
     private val initializer: DxPaymentBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel,
     private val context: Context
@@ -91,12 +91,12 @@ internal class DxPaymentCallback12(
 }
 
 /** The colour resource of a payment method's buttons. */
-internal object DxPaymentCallback13 : (String) -> Int {
+internal object PaymentMethodColor : (String) -> Int {
     override fun invoke(method: String) = if (method == "vipps") R.color.vipps else R.color.colorAccent
 }
 
 /** A shown sheet is open. */
-internal class DxPaymentCallback15(
+internal class SheetShowListener(
     private val initializer: DxPaymentBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : DialogInterface.OnShowListener {
@@ -106,12 +106,12 @@ internal class DxPaymentCallback15(
 }
 
 /** A cancelled sheet is dismissed. */
-internal object DxPaymentCallback16 : DialogInterface.OnCancelListener {
+internal object SheetCancelListener : DialogInterface.OnCancelListener {
     override fun onCancel(dialog: DialogInterface) = dialog.dismiss()
 }
 
 /** A dismissed sheet is closed. */
-internal class DxPaymentCallback17(
+internal class SheetDismissListener(
     private val initializer: DxPaymentBottomDialogInitializer,
     private val viewModel: DxPaymentViewModel
 ) : DialogInterface.OnDismissListener {
