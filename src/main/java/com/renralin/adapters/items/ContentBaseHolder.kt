@@ -44,7 +44,7 @@ abstract class ContentBaseHolder(
         super.bind(trendingItem, position)
         // Hide the keyboard when "next" is pressed but the next field can't take focus
         getText().setOnEditorActionListener { v, actionId, _ ->
-            val result = when (actionId) {
+            when (actionId) {
                 EditorInfo.IME_ACTION_NEXT -> {
                     val next: View? = v?.focusSearch(View.FOCUS_DOWN)
                     if (next != null) {
@@ -58,7 +58,6 @@ abstract class ContentBaseHolder(
                 }
                 else -> false
             }
-            result
         }
 
     }

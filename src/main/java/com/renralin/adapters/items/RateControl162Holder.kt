@@ -22,10 +22,10 @@ class RateControl162Holder(val binding: ItemRateControl162Binding,
                                      val validateForm: (String) -> Unit = {}):
         ResponseBaseFlexHolder(binding.root,openUrl,onClick,onScrollEnded){
 
-    override fun getViewForMargin() = binding.container as ViewGroup
-    override fun getViewForPadding()= binding.container as ConstraintLayout
+    override fun getViewForMargin(): ViewGroup = binding.container
+    override fun getViewForPadding(): ConstraintLayout = binding.container
     override fun getForegroundView()= View(binding.root.context)
-    override fun getBackgroundView() = binding.container as View
+    override fun getBackgroundView(): View = binding.container
     override fun getBlock() = binding.block
     protected var _position = 0
     protected var item:Type162RateControlTyped? = null

@@ -61,7 +61,7 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
 
 
     // Advances to the next slide, wrapping back to the first, and schedules the next step
-    val f: Runnable = Runnable {
+    val nextSlide: Runnable = Runnable {
         i += 1
         // The index goes back to 0 after the last slide; with no items it is reset to 0 on every
         // step.
@@ -90,9 +90,7 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
             // views.
             val views = (item?.items ?: arrayListOf()).mapIndexed { index, type ->
                 val vh = adapter.onCreateViewHolder(binding.vp, type.type)
-                when (type) {
-                    else -> vh.baseFlexHolder?.bind(type, index)
-                }
+                vh.baseFlexHolder?.bind(type, index)
 
                 val view = vh.baseFlexHolder?.itemView
                 var align = "left"
@@ -136,10 +134,10 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
             binding.vp.clearOnPageChangeListeners()
             binding.vp.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrollStateChanged(state: Int) {
-                    // State 1 is ViewPager.SCROLL_STATE_DRAGGING. A user drag cancels the pending
-                    // step, and the next state change after that drag restarts the timer.
-                    if (!scrollStarted && state == 1) {
-                        handler?.removeCallbacks(f)
+                    // A user drag cancels the pending step, and the next state change after that
+                    // drag restarts the timer.
+                    if (!scrollStarted && state == ViewPager.SCROLL_STATE_DRAGGING) {
+                        handler?.removeCallbacks(nextSlide)
                         scrollStarted = true
                         isSlide = false
                     } else {
@@ -181,9 +179,8 @@ class Slides160Holder(val binding: ItemSlides160Binding, private val onChanged: 
             if (app?.isEnableAccessibility() == true) return@run
 
             // Clears the pending step first, so only one advance is ever queued by this holder.
-            handler?.removeCallbacks(f)
-            val tyty = timeout(f, 3000L)
-            handler = tyty
+            handler?.removeCallbacks(nextSlide)
+            handler = timeout(nextSlide, 3000L)
 
 
         }

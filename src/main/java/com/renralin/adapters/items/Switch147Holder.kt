@@ -57,7 +57,7 @@ class Switch147Holder(val binding: ItemSwitch147Binding, private val onSwitchCha
         binding.switchView.isChecked = trendingItem.selected
         binding.switchView.setOnCheckedChangeListener { _, isChecked ->
             (item as Type147Switch).selected = isChecked
-            onSwitchChanged(id, isChecked, (trendingItem as Type147Switch).onChange ?: "")
+            onSwitchChanged(id, isChecked, trendingItem.onChange ?: "")
             (item as Type147Switch).run {
                 // Only required switches trigger validation of their form.
                 if (isRequired) {
