@@ -106,11 +106,11 @@ class AssetsLoadHelper(val app: RenraLin, val version: Int) {
         assetsLoaded: () -> Unit = {},
         assetsPercentLoaded: (Float) -> Unit = {},
     ) {
-        val i = ++assetsCount
+        val count = ++assetsCount
         // With 4 assets, the first call reports 25f and the third reports 75f. Clamped because the
         // count can run past the total.
-        val f = 100f / maxAssetsCount * i
-        assetsPercentLoaded(if (f > 100f) 100f else f)
+        val percent = 100f / maxAssetsCount * count
+        assetsPercentLoaded(if (percent > 100f) 100f else percent)
 
         if (assetsCount >= maxAssetsCount) {
             assetsPercentLoaded(100f)

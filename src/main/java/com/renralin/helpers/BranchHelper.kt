@@ -66,9 +66,9 @@ class BranchHelper(val application: Application, val sharedPreferencesHelper: Sh
      * sharingUrl still leaves an empty third line, so the reference stays on the fourth line.
      */
     fun shareTicket(context: Context, yourTickets: YourTickets){
-        val sharingIntent = Intent(android.content.Intent.ACTION_SEND)
+        val sharingIntent = Intent(Intent.ACTION_SEND)
         sharingIntent.type = "text/plain"
-        sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "${yourTickets.movieTitle}\n${yourTickets.cinema}\n${yourTickets.sharingUrl ?: ""}\nReference No.: ${yourTickets.QRCode}")
+        sharingIntent.putExtra(Intent.EXTRA_TEXT, "${yourTickets.movieTitle}\n${yourTickets.cinema}\n${yourTickets.sharingUrl ?: ""}\nReference No.: ${yourTickets.QRCode}")
 
         context.startActivity(
             Intent.createChooser(
@@ -85,9 +85,9 @@ class BranchHelper(val application: Application, val sharedPreferencesHelper: Sh
         if (context != null) {
             if (url.isNullOrEmpty()) return
 
-            val sharingIntent = Intent(android.content.Intent.ACTION_SEND)
+            val sharingIntent = Intent(Intent.ACTION_SEND)
             sharingIntent.type = "text/plain"
-            sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "$url")
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, url)
 
             context.startActivity(
                 Intent.createChooser(
@@ -131,7 +131,6 @@ class BranchHelper(val application: Application, val sharedPreferencesHelper: Sh
         // Title and description are URL-decoded as UTF-8. The deep link and Android URL go through
         // the decode() extension instead.
         val title = URLDecoder.decode(branch.title ?: return, "UTF-8")
-        val imageUrl = branch.image
         val description = URLDecoder.decode(branch.description ?: return, "UTF-8")
         val metaKey = branch.metaKey ?: return
         // The decoded path serves as both the canonical identifier and $deeplink_path, so the two

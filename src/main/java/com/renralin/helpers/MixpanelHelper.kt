@@ -23,7 +23,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      * The value is the human-readable label sent as the "Option" property in feedback_click.
      * Changing it changes what the dashboard records.
      */
-    public enum class FeedbackOptions(val value: String) {
+    enum class FeedbackOptions(val value: String) {
         LiveChat ("Live chat"),
         PhoneCall ("Phone call"),
         Email ("E-mail")
@@ -33,7 +33,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      * location_access_changed and bluetooth_access_changed send these constant names as strings
      * through toString(). Renaming a constant therefore changes the reported value.
      */
-    public enum class PermissionStatus {
+    enum class PermissionStatus {
         Denied,
         Always
     }
@@ -321,7 +321,6 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
         try {
             val name = sharedPreferencesHelper.getUserName()
             val id = sharedPreferencesHelper.getUserId()
-            val email = sharedPreferencesHelper.getUserEmail()
             val obj = JSONObject()
             obj.put("User", "$name - $id")
             obj.put("User ID", id)
@@ -1831,7 +1830,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
             obj.put("User name", name)
             obj.put("Ticket Id", ticketId)
             obj.put("Shared user", "$uname - $uid")
-            uid?.let { ((it).toLong()); obj.put("Shared user ID", uid) }
+            uid?.let { obj.put("Shared user ID", uid) }
             phone?.let { obj.put("Shared user phone", it) }
             obj.put("Shared user name", uname)
             track("Ticket shared", obj)
@@ -1855,7 +1854,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
             obj.put("User name", name)
             obj.put("Ticket Id", ticketId)
             obj.put("Shared user", "$uname - $uid")
-            uid?.let { ((it).toLong()); obj.put("Shared user ID", uid) }
+            uid?.let { obj.put("Shared user ID", uid) }
             phone?.let { obj.put("Shared user phone", it) }
             obj.put("Shared user name", uname)
             track("Ticket unshared", obj)
@@ -2288,9 +2287,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      */
     fun phone_login_pressed() {
         try {
-            val login = sharedPreferencesHelper.getUserName()
-            val userid = sharedPreferencesHelper.getUserId()
-            var obj = JSONObject()
+            val obj = JSONObject()
 
             obj.put("Page", "Start")
 
@@ -2306,7 +2303,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
      */
     fun phone_login_canceled() {
         try {
-            var obj = JSONObject()
+            val obj = JSONObject()
 
             track("Phone login canceled", obj)
         } catch (ex: JSONException) {

@@ -86,8 +86,7 @@ class PermissionHelper(
 
     fun openApplicationSettings(activity: Activity) {
         val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
-            val uri = Uri.fromParts("package", activity.packageName, null)
-            data = uri
+            data = Uri.fromParts("package", activity.packageName, null)
         }
         activity.startActivity(intent)
     }
@@ -170,7 +169,7 @@ class PermissionHelper(
 
     fun updatePermissions() {
         // Either coarse or fine location counts as granted.
-        val loc1 = if (isPermissionsGranted(
+        val locationGranted = if (isPermissionsGranted(
                 application,
                 listOf(Manifest.permission.ACCESS_COARSE_LOCATION)
             )
@@ -183,7 +182,7 @@ class PermissionHelper(
 
         // Before Android 10 (Q) there was no separate background-location permission, so a
         // foreground grant counts as "always".
-        val position2 = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
+        val backgroundLocationGranted = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             true
         } else {
             isPermissionsGranted(
@@ -191,8 +190,8 @@ class PermissionHelper(
                 listOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
             )
         }
-        val location: String = if (!loc1) LOCATION_DENIED else {
-            if (position2) LOCATION_ALLOWED_ALWAYS else LOCATION_ALLOWED_WHEN_IN_USE
+        val location: String = if (!locationGranted) LOCATION_DENIED else {
+            if (backgroundLocationGranted) LOCATION_ALLOWED_ALWAYS else LOCATION_ALLOWED_WHEN_IN_USE
         }
 
         val notifications: Boolean = NotificationManagerCompat.from(application).areNotificationsEnabled()

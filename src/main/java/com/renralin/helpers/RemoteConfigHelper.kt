@@ -90,21 +90,21 @@ class RemoteConfigHelper(val application: RenraLin) {
         override val installedApps: String
             get() {
         val packageManager: PackageManager = application.packageManager
-        val packagesInFirst: List<ApplicationInfo> = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
+        val installedPackages: List<ApplicationInfo> = packageManager.getInstalledApplications(PackageManager.GET_META_DATA)
         var result = ""
         // Result lists the config keys whose mapped package is installed, joined by commas, such
         // as "a,b"; a key listed twice appears twice.
-        config?.installed_apps?.forEach { secondApp ->
-            val packageName = application.ourApps[secondApp]
+        config?.installed_apps?.forEach { appKey ->
+            val packageName = application.ourApps[appKey]
             if (packageName != null) {
-                var stone = false
-                packagesInFirst.forEach { first ->
-                    if (first.packageName == packageName) {
-                        stone = true
+                var isInstalled = false
+                installedPackages.forEach { info ->
+                    if (info.packageName == packageName) {
+                        isInstalled = true
                     }
                 }
-                if (stone) {
-                    result += (if (result.isNotEmpty()) "," else "") + secondApp
+                if (isInstalled) {
+                    result += (if (result.isNotEmpty()) "," else "") + appKey
                 }
             }
         }
@@ -135,7 +135,7 @@ class RemoteConfigHelper(val application: RenraLin) {
             get() {
                 val fireBaseText = application.firebaseRemoteConfig?.getString("styles")
                 val localText = application.getStringFromRaw(R.raw.styles)
-                return com.google.gson.Gson().fromJson(fireBaseText.default(localText), AppStyles::class.java)
+                return Gson().fromJson(fireBaseText.default(localText), AppStyles::class.java)
             }
 
         override val startPage: String

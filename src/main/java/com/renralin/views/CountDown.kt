@@ -34,7 +34,7 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
 
                 seenTrailer()
 
-                val dur = getTime(maxOf(duration - currentDuration, 0))
+                val timeLeft = getTime(maxOf(duration - currentDuration, 0))
 
                 GlobalScope.launch(Dispatchers.Main) {
                     // Checked when the posted block runs, so ticks queued before pause or cancel
@@ -42,9 +42,9 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
                     if(job?.isCancelled != true) {
                         if(isTickFirst) {
                             isTickFirst = false
-                            onTickFirst(dur)
+                            onTickFirst(timeLeft)
                         }else{
-                            onTick(dur)
+                            onTick(timeLeft)
                         }
                     }
                 }
@@ -106,14 +106,14 @@ class CountDown(internal val duration: Long, internal val interval: Long, privat
         // "01:05", 3,725,000 gives "02:05".
         val time = DateTime(duration).withZone(DateTimeZone.UTC)
 
-        val minut = time.minuteOfHour().asString.let{
+        val minutes = time.minuteOfHour().asString.let{
             if (it.toInt() > 9) it else "0$it"
         }
 
-        val sec = time.secondOfMinute().asString.let{
+        val seconds = time.secondOfMinute().asString.let{
             if (it.toInt() > 9) it else "0$it"
         }
 
-        return "$minut:$sec"
+        return "$minutes:$seconds"
     }
 }

@@ -15,8 +15,8 @@ import com.renralin.R
 import java.util.concurrent.TimeUnit
 
 /**
- * ctx must be an Activity, because every use casts it and any other Context throws. The omitted
- * callbacks default to no-ops.
+ * ctx must be an Activity, because doLogin and the sign-in cast it and any other Context throws.
+ * The omitted callbacks default to no-ops.
  */
 class PhoneAuthDelegate(
     val ctx: Context,
@@ -68,18 +68,18 @@ class PhoneAuthDelegate(
                     when (e) {
                         is FirebaseAuthInvalidCredentialsException -> {
                             when (e.errorCode) {
-                                "ERROR_INVALID_PHONE_NUMBER" -> showError((ctx as Activity).resources.getString(R.string.invalid_phone), false)
-                                else -> showError((ctx as Activity).resources.getString(R.string.Something_went_wrong), false)
+                                "ERROR_INVALID_PHONE_NUMBER" -> showError(ctx.resources.getString(R.string.invalid_phone), false)
+                                else -> showError(ctx.resources.getString(R.string.Something_went_wrong), false)
                             }
                         }
                         is FirebaseTooManyRequestsException -> {
-                            showError((ctx as Activity).resources.getString(R.string.blocked_phone), false)
+                            showError(ctx.resources.getString(R.string.blocked_phone), false)
                         }
                         is FirebaseNetworkException -> {
-                            showError((ctx as Activity).resources.getString(R.string.No_internet_connection), false)
+                            showError(ctx.resources.getString(R.string.No_internet_connection), false)
                         }
                         else -> {
-                            showError((ctx as Activity).resources.getString(R.string.Something_went_wrong), false)
+                            showError(ctx.resources.getString(R.string.Something_went_wrong), false)
                         }
                     }
 
@@ -108,7 +108,7 @@ class PhoneAuthDelegate(
         // The listener is scoped to the Activity, so it is removed if the activity stops before
         // sign-in finishes.
         auth.signInWithCredential(credential)
-            .addOnCompleteListener((ctx as Activity), SignInWithPhoneAuthCredentialListener(this))
+            .addOnCompleteListener(ctx as Activity, SignInWithPhoneAuthCredentialListener(this))
 
     }
 
