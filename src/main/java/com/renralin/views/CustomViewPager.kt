@@ -3,7 +3,10 @@ package com.renralin.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
+import android.view.ViewManager
 import androidx.viewpager.widget.ViewPager
+import org.jetbrains.anko.AnkoViewDslMarker
+import org.jetbrains.anko.custom.ankoView
 
 class CustomViewPager : ViewPager {
     /**
@@ -30,4 +33,9 @@ class CustomViewPager : ViewPager {
     override fun onInterceptTouchEvent(event: MotionEvent): Boolean {
         return this.enabled && super.onInterceptTouchEvent(event)
     }
+}
+
+inline fun ViewManager.customViewPager(theme: Int = 0, init: (@AnkoViewDslMarker CustomViewPager).() -> Unit): CustomViewPager {
+    // Uses the Context constructor, so paging starts enabled here.
+    return ankoView({ CustomViewPager(it) }, theme) { init() }
 }

@@ -3,11 +3,13 @@ package com.renralin.views
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
+import android.view.ViewManager
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.google.android.material.textfield.TextInputEditText
 import com.renralin.model.PostReviewRequest
 import me.zhanghai.android.materialratingbar.MaterialRatingBar
+import org.jetbrains.anko.custom.ankoView
 
 /**
  * A review form: the stars, a comment field and a finish label that reads "skip" until a comment is
@@ -48,3 +50,8 @@ class RatingCommentView(context: Context) : LinearLayout(context) {
         this.rating = rating
     }
 }
+
+/**
+ * Anko builder, so RatingCommentView can be declared inside layout DSL blocks.
+ */
+inline fun ViewManager.ratingCommentView(theme: Int = 0, init: RatingCommentView.() -> Unit) = ankoView(::RatingCommentView, theme, init)

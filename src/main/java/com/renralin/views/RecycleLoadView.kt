@@ -2,7 +2,9 @@ package com.renralin.views
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.ViewManager
 import androidx.recyclerview.widget.RecyclerView
+import org.jetbrains.anko.custom.ankoView
 
 class RecycleLoadView : RecyclerView {
 
@@ -21,3 +23,8 @@ class RecycleLoadView : RecyclerView {
 
     var isLoading: Boolean = false
 }
+
+/**
+ * Anko builder, so RecycleLoadView can be declared inside layout DSL blocks.
+ */
+inline fun ViewManager.recycleLoadView(theme: Int = 0, init: RecycleLoadView.() -> Unit) = ankoView(::RecycleLoadView, theme, init)
