@@ -31,11 +31,11 @@ class UniversalAdapter(
     onSwitchChanged: (id: String, isChecked: Boolean, onChange: String) -> Unit = { _, _, _ -> },
     changeDeep: (String) -> Unit = {},
     likedReview: (String) -> Unit = {},
-    offAutorplayValue: () -> Unit = {},
+    offAutoplayValue: () -> Unit = {},
     seenTrailer: (String) -> Unit = {},
     isAutoplay: Boolean = false,
     onPlayerError: (String) -> Unit = {},
-    setValumeHandler: (Boolean) -> Unit = {},
+    setVolumeHandler: (Boolean) -> Unit = {},
     removeFromCollection: (String) -> Unit = {},
     addToCollection: (String) -> Unit = {},
     setOpenDeeplink: (String) -> Unit = {},
@@ -51,8 +51,8 @@ class UniversalAdapter(
     app: RenraLin? = null
 ) : BaseUniversalAdapter(
     itemClick, stopAllPlayers, clickPlay, isGuest, screenOn, doAction, openUrl, onClick, onScrollEnded, onChange,
-    onSwitchChanged, changeDeep, likedReview, offAutorplayValue, seenTrailer, isAutoplay, onPlayerError,
-    setValumeHandler, removeFromCollection, addToCollection, setOpenDeeplink, sendOptions, replacePage, openBrowser,
+    onSwitchChanged, changeDeep, likedReview, offAutoplayValue, seenTrailer, isAutoplay, onPlayerError,
+    setVolumeHandler, removeFromCollection, addToCollection, setOpenDeeplink, sendOptions, replacePage, openBrowser,
     newWindow, onFullVideo, validateForm, isPerformanceEnable, _position, hideKeyboard
 ) {
 

@@ -39,7 +39,7 @@ class CustomPlayerView(
     private val onPlayerStateStarted: (Boolean) -> Unit,
     private val onClick: () -> Unit,
     private val seenTrailer: () -> Unit,
-    private val changeValume: (isMute: Boolean) -> Unit,
+    private val changeVolume: (isMute: Boolean) -> Unit,
     private val app: Application?,
     private val pad: Int,
     private val onFullVideo: () -> Unit
@@ -102,7 +102,7 @@ class CustomPlayerView(
                     exoPlayer.volume = if (isMute) 0f else 1f
                     (app as? RenraLin)?.soundOn = !isMute
                     showMute(isMute)
-                    changeValume(isMute)
+                    changeVolume(isMute)
                 }
             }.lparams {
                 gravity = Gravity.BOTTOM or Gravity.END
@@ -159,13 +159,13 @@ inline fun ViewManager.customPlayerView(
     noinline onPlayerStateStarted: (Boolean) -> Unit = {},
     noinline onClick: () -> Unit = {},
     noinline seenTrailer: () -> Unit = {},
-    noinline changeValume: (isMute: Boolean) -> Unit = {},
+    noinline changeVolume: (isMute: Boolean) -> Unit = {},
     noinline onFullVideo : () -> Unit = {},
     app : Application? = null,
     pad: Int = 5,
     init: View.(CustomPlayerView) -> Unit
 ): View {
-    val player = CustomPlayerView(onPlayerError, onPlayerStateEnded, onPlayerStateStarted, onClick, seenTrailer, changeValume,app, pad, onFullVideo)
+    val player = CustomPlayerView(onPlayerError, onPlayerStateEnded, onPlayerStateStarted, onClick, seenTrailer, changeVolume,app, pad, onFullVideo)
     // A non-zero theme wraps the parent context before the player builds its views.
     val context = AnkoInternals.wrapContextIfNeeded(AnkoInternals.getContext(this), theme)
     // The player is a component: build its view tree, then attach it to this manager

@@ -42,7 +42,7 @@ class CustomPlayerViewTest {
         val root = AnkoContext.create(themed()).verticalLayout {
             customPlayerView(
                 onPlayerError = { calls += "error" }, onClick = { calls += "click" },
-                changeValume = { calls += "mute=$it" }, onFullVideo = { calls += "full" }, app = app, pad = 8
+                changeVolume = { calls += "mute=$it" }, onFullVideo = { calls += "full" }, app = app, pad = 8
             ) { player = it; it.play("file:///nonexistent/trailer.mp4") }
         }
         val view = root.getChildAt(0) as FrameLayout

@@ -29,11 +29,11 @@ class FlexContainerHolder(
     onSwitchChanged: (id: String, isChecked: Boolean, onChange: String) -> Unit,
     changeDeep: (String) -> Unit,
     likedReview: (String) -> Unit,
-    offAutorplayValue: () -> Unit,
+    offAutoplayValue: () -> Unit,
     seenTrailer: (String) -> Unit,
     isAutoplay: Boolean,
     onPlayerError: (String) -> Unit,
-    setValumeHandler: (Boolean) -> Unit,
+    setVolumeHandler: (Boolean) -> Unit,
     removeFromCollection: (String) -> Unit,
     addToCollection: (String) -> Unit,
     setOpenDeeplink: (String) -> Unit,
@@ -50,8 +50,8 @@ class FlexContainerHolder(
 
     val adapter = UniversalAdapter(
         itemClick, stopAllPlayers, clickPlay, isGuest, screenOn, doAction, openUrl, onClick, onScrollEnded, onChange,
-        onSwitchChanged, changeDeep, likedReview, offAutorplayValue, seenTrailer, isAutoplay, onPlayerError,
-        setValumeHandler, removeFromCollection, addToCollection, setOpenDeeplink, sendOptions, replacePage, openBrowser,
+        onSwitchChanged, changeDeep, likedReview, offAutoplayValue, seenTrailer, isAutoplay, onPlayerError,
+        setVolumeHandler, removeFromCollection, addToCollection, setOpenDeeplink, sendOptions, replacePage, openBrowser,
         newWindow, onFullVideo, validateForm, isPerformanceEnable, _position, hideKeyboard
     )
 
