@@ -147,7 +147,7 @@ class MixpanelHelper(val sharedPreferencesHelper: SharedPreferencesHelper, val a
         app.mixpanelApi?.people?.let {
             try {
                 val tm = app.applicationContext.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager?
-                it.set("\$Carrier", tm!!.networkOperatorName);
+                it.set("\$Carrier", tm!!.networkOperatorName)
             } catch (e: Exception) {
             }
         }

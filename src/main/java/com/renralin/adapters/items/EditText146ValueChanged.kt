@@ -50,7 +50,7 @@ internal class EditText146ValueChanged(
         if (value.isEmpty()) return
 
         holder.job = GlobalScope.launch(Dispatchers.Main) {
-            EditText146ValueChangeBlock(value)
+            editText146ValueChangeBlock(value)
         }
     }
 }
