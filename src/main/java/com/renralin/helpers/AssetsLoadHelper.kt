@@ -119,8 +119,8 @@ class AssetsLoadHelper(val app: RenraLin, val version: Int) {
     }
 
     @Synchronized
-    fun resetCounter(maxACount: Int) {
-        maxAssetsCount = maxACount
+    fun resetCounter(maxCount: Int) {
+        maxAssetsCount = maxCount
         assetsCount = 0
         isAssetsCompleted = false
     }

@@ -15,7 +15,7 @@ import com.renralin.model.Type147Switch
 /**
  * Holder for a form switch. Links in its label open through openUrl; the click callback passed to the base is a no-op.
  */
-class Switch147Holder(val binding: ItemSwitch147Binding, private val onSwitchChanged: (blockId: String, scrollEnded: Boolean, id: String) -> Unit = { _, _, _ -> }, private val validate: (formId: String?) -> Unit = {}, onScrollEnded: (String) -> Unit = {}, private val hideKeyboard: () -> Unit = {}, openUrl: (String) -> Unit = {}) : ContentBaseHolder(binding.root, openUrl, {}, onScrollEnded, hideKeyboard) {
+class Switch147Holder(val binding: ItemSwitch147Binding, private val onSwitchChanged: (id: String, isChecked: Boolean, onChange: String) -> Unit = { _, _, _ -> }, private val validate: (formId: String?) -> Unit = {}, onScrollEnded: (String) -> Unit = {}, private val hideKeyboard: () -> Unit = {}, openUrl: (String) -> Unit = {}) : ContentBaseHolder(binding.root, openUrl, {}, onScrollEnded, hideKeyboard) {
 
 
     override fun getViewForMargin(): ViewGroup {
